@@ -1,0 +1,26 @@
+package com.melravan.quran.play_quran_service
+
+/**
+ * Each call builds a new mutable ArrayList, so one caller's edits never reach the next call's
+ * result. It holds sixteen entries, and each localized list below also holds sixteen.
+ */
+internal val Rewayat = {
+     arrayListOf(
+            "Rewayat Hafs A'n Assem",
+            "Almusshaf Al Mo'lim",
+            "Rewayat Warsh A'n Nafi'",
+            "Rewayat Assosi A'n Abi Amr",
+            "Rewayat Khalaf A'n Hamzah",
+            "Rewayat Qalon A'n Nafi'",
+            "Rewayat Aldori A'n Abi Amr",
+            "Rewayat AlDorai A'n Al-Kisa'ai",
+            "Rewayat Warsh A'n Nafi' Men  Tariq Abi Baker Alasbahani",
+            "Rewayat Albizi and Qunbol A'n Ibn Katheer",
+            "Rewayat Sho'bah A'n Asim",
+            "Rewayat Ibn Thakwan A'n Ibn Amer",
+            "Rewayat Qalon A'n Nafi' Men Tariq Abi Nasheet",
+            "Rewayat Rowis and Rawh A'n Yakoob Al Hadrami ",
+            "Almusshaf Al Mojawwad" ,
+            "Murattal"
+        )
+}

@@ -1,0 +1,143 @@
+package com.melravan.quran.play_quran_service
+
+/**
+ * This singleton is itself a function of type () -> ArrayList<String>, so it can be passed
+ * wherever such a provider is expected and called as SuraNameGermany(). The list has 115 entries:
+ * a title at index 0, then one name per sura in order.
+ */
+object SuraNameGermany: ()-> ArrayList<String>{
+   /**
+    * A new list is built on every call. A caller that changes the result never affects what the
+    * next call returns, but every call repeats all 115 adds.
+    */
+   override fun invoke(): ArrayList<String> {
+       val suraName = ArrayList<String>()
+
+       // Index 0 holds a title, not a sura. It shifts every name by one so that sura number n sits
+       // at index n with no subtraction.
+       suraName.add("Quran germany")
+       // This is index 1, the first sura. Inserting or removing any entry moves every later name
+       // onto the wrong sura number.
+       suraName.add("Al-Fātiha - Die Eröffnende")
+       suraName.add("Al-Baqara - Die Kuh")
+       // The \" escape puts a literal double-quote character into the displayed name. It is part
+       // of the text, not the end of the literal.
+       suraName.add("Āl-i-\"Imrān - Die Sippe \"Imrān")
+       suraName.add("An-Nisā - Die Frauen")
+       suraName.add("Al-Māida - Der Tisch")
+       suraName.add("Al-Anām - Das Vieh")
+       suraName.add("Al-Arāf - Die Höhen")
+       suraName.add("Al-Anfāl - Die Beute")
+       suraName.add("At-Tauba - Die Reue")
+       suraName.add("Yūnus - Jonas")
+       suraName.add("Hūd")
+       suraName.add("Yūsuf - Josef")
+       suraName.add("Ar-Ra\"d - Der Donner")
+       suraName.add("Ibrāhīm - Abraham")
+       suraName.add("Al-Hiğr")
+       suraName.add("An-Nahl - Die Bienen")
+       suraName.add("Al-Isrā\" - Die Nachtreise")
+       suraName.add("Al-Kahf - Die Höhle")
+       suraName.add("Maryam - Maria")
+       suraName.add("Tā-Hā")
+       suraName.add("Al-Anbiyā\" - Die Propheten")
+       suraName.add("Al-Hağğ - Die Pilgerfahrt")
+       suraName.add("Al-Mu\"minūn - Die Gläubigen")
+       suraName.add("An-Nūr - Das Licht")
+       suraName.add("Al-Furqān - Die Unterscheidung")
+       suraName.add("Aš-Šu\"arā - Die Dichter")
+       suraName.add("An-Naml - Die Ameisen")
+       suraName.add("Al-Qasas - Die Geschichten")
+       suraName.add("Al-\"Ankabut - Die Spinne")
+       suraName.add("Ar-Rūm - Die Römer")
+       suraName.add("Luqmān")
+       suraName.add("As-Sağda - Die Niederwerfung")
+       suraName.add("Al-Ahzāb - Die Gruppierungen")
+       suraName.add("Saba\" - Die Sabäer")
+       suraName.add("Fātir - Der Erschaffer")
+       suraName.add("Yā-Sīn")
+       suraName.add("As-Sāffāt - Die Sich Reihenden")
+       suraName.add("Şād")
+       suraName.add("Az-Zumar - Die Scharen")
+       suraName.add("Ġāfir - Der Vergebende")
+       suraName.add("Fussilat - Ausführlich dargele")
+       suraName.add("Aš-Šūrā - Die Beratung")
+       suraName.add("Az-Zuhruf - Die Zierde")
+       suraName.add("Ad-Duhān - Der Rauch ")
+       suraName.add("Al-Ğāţiya - Die Kniende")
+       suraName.add("Al-Ahqaf")
+       suraName.add("Muhammad")
+       suraName.add("Al-Fath - Der Sieg")
+       suraName.add("Al-Huğurāt - Die Gemächer")
+       suraName.add("Qāf")
+       suraName.add("AD-Dāriyāt - Die Zerstreuenden")
+       suraName.add("At-Tūr - Der Berg")
+       suraName.add("An-Nağm - Der Stern")
+       suraName.add("Al-Qammar - Der Mond")
+       suraName.add("Ar-Rahmān - Der Allerbarmer")
+       suraName.add("Al-Wāqi\"a - Die eintreffen wir")
+       suraName.add("Al-Hadid - Das Eisen")
+       suraName.add("Al-Muğādila - Die Streitende")
+       suraName.add("Al-Hašr - Die Versammlung")
+       suraName.add("Al-Mumtahana - Die Geprüfte")
+       suraName.add("As-Saff - Die Reihe")
+       suraName.add("Al-Ğumu\"a - Der Freitag")
+       suraName.add("Al-Munāfiqūn - Die Heuchler")
+       suraName.add("At-Taġābun - Die Übervorteilun")
+       suraName.add("At-Talāq - Die Scheidung")
+       suraName.add("At-Tahrim - Das Verbieten")
+       suraName.add("Al-Mulk - Die Herrschaft")
+       suraName.add("Al-Qalam - Das Schreibrohr")
+       suraName.add("Al-Hāqqa - Die fällig Werdende")
+       suraName.add("Al-Ma\"āriğ - Die Aufstiegswege")
+       suraName.add("Nūh")
+       suraName.add("Al-Ğinn - Die Ğinn")
+       suraName.add("Al-Muzzammil - Der Eingehüllte")
+       suraName.add("Al-Muddattir - Der Zugedeckte")
+       suraName.add("Al-Qiyāma - Die Auferstehung")
+       suraName.add("Al-Insān - Der Mensch")
+       suraName.add("Al-Mursalāt - Die Entsandten")
+       suraName.add("An-Naba - Die Kunde")
+       suraName.add("An-Nāzi\"āt - Die Entreißenden")
+       suraName.add("Abasa - Er blickte düster")
+       suraName.add("At-Takwir - Das Umschlingen")
+       suraName.add("Al-Infitār - Das Zerbrechen")
+       suraName.add("Al-Mutaffifin - Die das Maß Kü")
+       suraName.add("Al-Inšiqāq - Das Sichspalten")
+       suraName.add("Al-Burūğ - Die Türme (Sternzei")
+       suraName.add("At-Tāriq - Der Pochende")
+       suraName.add("Al-A\"lā - Der Höchste")
+       suraName.add("Al-Ğāšiya - Die Überdeckende")
+       suraName.add("Al-Fağr - Die Morgendämmerung")
+       suraName.add("Al-Balad - Die Ortschaft")
+       suraName.add("Aš-Šams - Die Sonne")
+       suraName.add("Al-Lail - Die Nacht")
+       suraName.add("Ad-Duhā - Die Morgenhelle")
+       suraName.add("Aš-Šarh - Das Auftun")
+       suraName.add("At-Tin - Die Feige")
+       suraName.add("Al-\"Alaq - Das Anhängsel")
+       suraName.add("Al-Qadr - Die Bestimmung")
+       suraName.add("Al-Bayyina - Der klare Beweis")
+       suraName.add("Az-Zalzala - Das Beben")
+       suraName.add("Al-\"Ādiyat - Die Rennenden")
+       suraName.add("Al-Qāri\"a - Das Verhängnis")
+       suraName.add("At-Takātur - Die Vermehrung")
+       suraName.add("Al-\"Āsr - Das Zeitalter")
+       suraName.add("Al-Humaza - Der Stichler")
+       suraName.add("Al-Fīl - Der Elefant")
+       suraName.add("Quraiš")
+       suraName.add("Al-Mā\"ūn - Die Hilfeleistung")
+       suraName.add("Al-Kautar - Die Fülle")
+       suraName.add("Al-Kāfirūn - Die Ungläubigen")
+       suraName.add("An-Nasr - Die Hilfe ")
+       suraName.add("Al-Masad - Die Palmfasern")
+       suraName.add("Al-Ihlās - Die Aufrichtigkeit")
+       suraName.add("Al-Falaq - Der Tagesanbruch")
+       // This is index 114, the last entry, so the list size is 115.
+       suraName.add("An-Nās - Die Menschen")
+
+
+       return suraName
+   }
+
+}
