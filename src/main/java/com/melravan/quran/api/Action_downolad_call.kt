@@ -5,5 +5,5 @@ package com.melravan.quran.api
  * message on failure.
  */
 interface Action_downolad_call {
-    fun execute(erreur: String?)
+    fun execute(erreur: String)
 }

@@ -30,7 +30,7 @@ public object RetrofitBuilder {
         override fun intercept(chain: Interceptor.Chain): Response {
             var request = chain.request()
 
-            if (!isNetworkConnected()) {
+            if (!isNetworkConnected) {
                 // 60 * 60 * 24 * 28 = 2,419,200 seconds, so cached answers up to 28 days stale are
                 // accepted; only-if-cached forbids the network, and OkHttp answers 504 when
                 // nothing is cached.

@@ -86,7 +86,7 @@ class Service_download_quran : Service() {
         download_in_all_network=data.download_reseau_mobile
         // With no reciter download pending, the service stops at once without registering the
         // receiver or the network callback.
-        if(!data.is_reciter_download)
+        if(!data.is_reciter_download())
         {
             stopForeground(true)
             stopSelf()
@@ -444,7 +444,7 @@ class Service_download_quran : Service() {
         NotificationManagerCompat.from(this).notify(notificationId, notificationBuilder.build())
     }
     fun startModelRunnerService(context: Context) {
-        if(!data.is_reciter_download) return
+        if(!data.is_reciter_download()) return
         if (!isServiceRunning(Service_download_quran::class.java)) {
             context.startService(Intent(context, Service_download_quran::class.java))
             ContextCompat.startForegroundService(

@@ -76,7 +76,7 @@ class MyfinditemRecyclerViewAdapter(
     override fun getItemCount(): Int = mValues.size
 
     // Highlights the query in the text, cut around the match when longer than 120 characters
-    private fun get_spannable_txt (txt: String, query: String) : SpannableString{
+    private fun get_spannable_txt (txt: String, query: String) : SpannableString?{
         val s = ArabicDiacritics(txt, query)
         // Example: a 300-character match is cut to a 120-character window around the query.
         val spannableString = if(s.get_contentText().length>120) ArabicDiacritics().getText_center(s, 120) else s

@@ -118,22 +118,22 @@ object Constants {
              * These ids run 0 to 15 with no gaps; a new reading should take the next free number
              * so existing ids keep their meaning.
              */
-            val Rewayat_Hafs = 0
-            val Almusshaf_Al_Molim = 1
-            val Rewayat_Warsh = 2
-            val Rewayat_Assosi = 3
-            val Rewayat_Khalaf_Hamzah = 4
-            val Rewayat_Qalon_Nafi = 5
-            val Rewayat_Aldori_Abi_Amr = 6
-            val Rewayat_AlDorai_Al_Kisa = 7
-            val Rewayat_Warsh_Nafi_Men_ariq = 8
-            val Rewayat_Albizi_Qunbol = 9
-            val Rewayat_Shobah_Asim = 10
-            val Rewayat_Ibn_Thakwan = 11
-            val Rewayat_Qalon_Tariq_Abi_Nasheet = 12
-            val Rewayat_Rowis_Rawh = 13
-            val Almusshaf_Al_Mojawwad = 14
-            val Almusshaf_Al_Muratel = 15
+            val rewayat_Hafs = 0
+            val almusshaf_Al_Molim = 1
+            val rewayat_Warsh = 2
+            val rewayat_Assosi = 3
+            val rewayat_Khalaf_Hamzah = 4
+            val rewayat_Qalon_Nafi = 5
+            val rewayat_Aldori_Abi_Amr = 6
+            val rewayat_AlDorai_Al_Kisa = 7
+            val rewayat_Warsh_Nafi_Men_ariq = 8
+            val rewayat_Albizi_Qunbol = 9
+            val rewayat_Shobah_Asim = 10
+            val rewayat_Ibn_Thakwan = 11
+            val rewayat_Qalon_Tariq_Abi_Nasheet = 12
+            val rewayat_Rowis_Rawh = 13
+            val almusshaf_Al_Mojawwad = 14
+            val almusshaf_Al_Muratel = 15
         }
 
     }
@@ -199,7 +199,7 @@ object Constants {
         try {
             bm = BitmapFactory.decodeResource(
                 context.getResources(),
-                data.reciter_select_play.get_reciters_photo(),
+                get_reciters_photo(data.reciter_select_play),
                 options
             )
         } catch (ee: Error) {
@@ -208,3 +208,54 @@ object Constants {
         return bm
     }
 }
+
+/**
+ * The loaders behind the lazy lists above: each copies its provider's list into a new ArrayList.
+ */
+internal fun loadLangAppName() = LangAppName()
+internal fun loadLangAppKey() = LangAppKey()
+
+internal fun loadSura_name_arabic() = SuraNameArabicProvider()
+internal fun loadSura_name_english() = SuraNameEnglish()
+internal fun loadSura_name_france() = SuraNameFrance()
+internal fun loadSura_name_russia() = ArrayList(SuraNameRussia())
+internal fun loadSura_name_germany() = SuraNameGermany()
+internal fun loadSura_name_spain() = ArrayList(SuraNameSpain())
+internal fun loadSura_name_turkey() = SuraNameTurkeyProvider()
+internal fun loadSura_name_china() = SuraNameChina()
+// No Thai sura name list exists, so Thai shows the English names.
+internal fun loadSura_name_tahi() = SuraNameEnglish()
+internal fun loadSura_name_urdu() = SuraNameUrdu()
+internal fun loadSura_name_bengali() = SuraNameBengaliProvider()
+internal fun loadSura_name_bosnia() = SuraNameBosniaProvider()
+internal fun loadSura_name_uyghur() = SuraNameUyghur()
+internal fun loadSura_name_farsi() = SuraNameFarsi()
+internal fun loadSura_name_tajeki() = SuraNameTajekiProvider()
+internal fun loadSura_name_malbari() = SuraNameMalbari()
+internal fun loadSura_name_tagalog() = SuraNameTagalogProvider()
+internal fun loadSura_name_indonesia() = SuraNameIndonesia()
+internal fun loadSura_name_portuguese() = SuraNamePortuguese()
+internal fun loadSura_name_hausa() = SuraNameHausa()
+internal fun loadSura_name_swahili() = SuraNameSwahiliProvider()
+
+internal fun loadRewayat() = Rewayat()
+internal fun loadRewayat_arabic() = RewayatArabic()
+internal fun loadRewayat_france() = RewayatFrance()
+internal fun loadRewayat_russia() = RewayatRussia()
+internal fun loadRewayat_germany() = RewayatGermany()
+internal fun loadRewayat_spain() = RewayatSpain()
+internal fun loadRewayat_turkey() = RewayatTurkey()
+internal fun loadRewayat_china() = RewayatChina()
+internal fun loadRewayat_tahi() = RewayatTahi()
+internal fun loadRewayat_urdu() = RewayatUrdu()
+internal fun loadRewayat_bengali() = RewayatBengali()
+internal fun loadRewayat_bosnia() = RewayatBosnia()
+internal fun loadRewayat_uyghur() = RewayatUyghur()
+internal fun loadRewayat_farsi() = RewayatFarsi()
+internal fun loadRewayat_tajeki() = RewayatTajeki()
+internal fun loadRewayat_malbari() = RewayatMalbari()
+internal fun loadRewayat_tagalog() = RewayatTagalog()
+internal fun loadRewayat_indonesia() = RewayatIndonesia()
+internal fun loadRewayat_portuguese() = RewayatPortuguese()
+internal fun loadRewayat_hausa() = RewayatHausa()
+internal fun loadRewayat_swahili() = RewayatSwahili()

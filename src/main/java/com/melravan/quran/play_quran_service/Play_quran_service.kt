@@ -413,8 +413,8 @@ class Play_quran_service : Service() {
         // The default URL is used unless the reciter is loaded and this file is absent from the
         // device. In that case the reciter's own URL is used and the source counts as network.
         var url=data.reciter_select_play_url+data.format_file_quranmp3(select_sur,select_aya)
-        isplaying_in_net=!reciter.is_loaded()
-        if(reciter.is_loaded()and !data.exist_file_quranmp3_indevice(reciter.id,select_sur,select_aya))
+        isplaying_in_net=!reciter.is_loaded
+        if(reciter.is_loaded and !data.exist_file_quranmp3_indevice(reciter.id,select_sur,select_aya))
         {
             url=data.get_reciters_verse_url(reciter)+data.format_file_quranmp3(select_sur,select_aya)
             isplaying_in_net=true

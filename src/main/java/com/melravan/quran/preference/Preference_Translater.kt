@@ -16,7 +16,7 @@ import com.melravan.quran.R
  * Row showing a flag image and three text lines. Every view in the row shares one click listener,
  * so a tap anywhere runs the same action.
  */
-class Preference_Translater(context: Context?, attrs: AttributeSet?) : Preference(context, attrs) {
+class Preference_Translater(context: Context, attrs: AttributeSet?) : Preference(context, attrs) {
 
 
     private var trans_pref_auteur: String? = null

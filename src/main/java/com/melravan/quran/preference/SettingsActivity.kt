@@ -11,7 +11,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SeekBarPreference
 import androidx.preference.SwitchPreference
 
-import com.melravan.quran.AMainActivity
+import com.melravan.quran.aMainActivity
 import com.melravan.quran.R
 import com.melravan.quran.data.data
 import com.melravan.quran.model.Reciters_verse
@@ -69,7 +69,7 @@ class SettingsActivity() : PreferenceFragmentCompat() {
                         if (data.id_langage_app != stringValue) {
                             data.id_langage_app = stringValue
                             data.init_Reciters_verse_list()
-                            AMainActivity.recreate()
+                            aMainActivity.recreate()
                         }
                     }
 
@@ -209,7 +209,7 @@ class SettingsActivity() : PreferenceFragmentCompat() {
         // Any tap on the reciter row switches the main activity to the reciter view.
         reciterPref.setImageClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                AMainActivity.Active_view_reciter()
+                aMainActivity.Active_view_reciter()
             }
         })
         val icon: Bitmap = BitmapFactory.decodeResource(
@@ -234,7 +234,7 @@ class SettingsActivity() : PreferenceFragmentCompat() {
         val tran_pref = customPref as Preference_Translater
         tran_pref.setImageClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                AMainActivity.Active_view_traslater()
+                aMainActivity.Active_view_traslater()
 
             }
         })

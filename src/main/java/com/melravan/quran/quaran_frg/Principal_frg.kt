@@ -34,7 +34,7 @@ class Principal_frg : Fragment() {
      * the bar. If that flag never becomes true, it keeps reposting.
      */
     fun hide_supportActionBar() {
-        if (isIntialise_aMainActivity)
+        if (isIntialise_aMainActivity())
             try {
                 //hide support action bar
                 aMainActivity.supportActionBar?.hide()

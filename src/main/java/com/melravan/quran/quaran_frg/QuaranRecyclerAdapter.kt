@@ -34,7 +34,7 @@ class QuaranRecyclerAdapter(private val quaran_list: ArrayList<QuaranPage>) :
         var tvQun: TextView = inflatedView.findViewById(R.id.textQun)
 
 
-        tvQun.textSize = data.font_size
+        tvQun.textSize = data.font_size.toFloat()
         tvQun.typeface =
             ResourcesCompat.getFont(context_app!!, data.get_font_id(data.font_select))
 

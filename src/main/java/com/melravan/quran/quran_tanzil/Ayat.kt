@@ -3,8 +3,8 @@ package com.melravan.quran.quran_tanzil
 class Ayat(
     val ind_page: Int,
     val index_sura: Int,
-    val Index_Aya: Int,
-    val TextAya: String,
+    val index_Aya: Int,
+    val textAya: String,
     var textAya_clear: String,
     var textAya_trans: String
 ) {

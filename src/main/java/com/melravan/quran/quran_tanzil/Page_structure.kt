@@ -5,7 +5,7 @@ package com.melravan.quran.quran_tanzil
  */
 public class Page_structure(
     val index_sura: Int,
-    val Index_Aya: Int,
+    val index_Aya: Int,
     val index_start: Int,
     val index_end: Int
 ) {

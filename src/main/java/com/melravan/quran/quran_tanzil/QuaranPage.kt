@@ -37,9 +37,9 @@ class QuaranPage(
                             pageindex,
                             spannable_aya.aya!!,
                             spannable_aya.index_start,
-                            spannable_aya.Index_end
+                            spannable_aya.index_end
                         ),
-                        spannable_aya.index_start, spannable_aya.Index_end,
+                        spannable_aya.index_start, spannable_aya.index_end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -50,14 +50,14 @@ class QuaranPage(
                             Color.BLUE,
                             context_app!!
                         ),
-                        spannable_aya.index_start, spannable_aya.Index_end,
+                        spannable_aya.index_start, spannable_aya.index_end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
                 spannable_aya_name -> {
                     stringBuilder.setSpan(
                         SuraNamSpan(Color.WHITE, Color.RED, context_app!!),
-                        spannable_aya.index_start, spannable_aya.Index_end,
+                        spannable_aya.index_start, spannable_aya.index_end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -65,12 +65,12 @@ class QuaranPage(
                 spannable_bismiallah -> {
                     stringBuilder.setSpan(
                         AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER),
-                        spannable_aya.index_start, spannable_aya.Index_end,
+                        spannable_aya.index_start, spannable_aya.index_end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     stringBuilder.setSpan(
                         ForegroundColorSpan(Color.RED),
-                        spannable_aya.index_start, spannable_aya.Index_end,
+                        spannable_aya.index_start, spannable_aya.index_end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -93,7 +93,7 @@ class QuaranPage(
         for (spannable_aya in spannable_aya_list) {
             if (spannable_aya.aya != null) { //if not sura or bismillah
 
-                if (((spannable_aya.aya!!.index_sura == ind_sura) and (spannable_aya.aya!!.Index_Aya == ind_aya))
+                if (((spannable_aya.aya!!.index_sura == ind_sura) and (spannable_aya.aya!!.index_Aya == ind_aya))
                 )
                     return spannable_aya
             }

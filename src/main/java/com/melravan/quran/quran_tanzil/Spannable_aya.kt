@@ -6,7 +6,7 @@ package com.melravan.quran.quran_tanzil
  */
 class Spannable_aya(
     val index_start: Int,
-    val Index_end: Int,
+    val index_end: Int,
     val type_snap: Int,       //0 none, 1 aya body, 2 sura name, 3 aya index, 4 bismiallah
     var aya: Ayat?
 ) {

@@ -34,7 +34,7 @@ class Bottom_sheet_receter(val vdata: Reciters_verse, val adapter: MainAdapter_R
         val downloadButton = view.findViewById<TextView>(R.id.menu_bottom_sheet_download)
         downloadButton.setOnClickListener { menu_bottom_sheet_Download_click(it) }
         // Check if the download button should be disabled
-        if (vdata.is_loaded()) {
+        if (vdata.is_loaded) {
             // This must come after setOnClickListener, because setting a listener makes the view
             // clickable again. A loaded reciter has nothing left to download.
             downloadButton.alpha = 0.5f // Set the opacity to 50% when loaded
@@ -44,7 +44,7 @@ class Bottom_sheet_receter(val vdata: Reciters_verse, val adapter: MainAdapter_R
         val deleteButton = view.findViewById<TextView>(R.id.menu_bottom_sheet_delete)
         deleteButton.setOnClickListener { menu_bottom_sheet_delete_select_click(it) }
         // Check if the delete button should be disabled
-        if (!vdata.is_loaded()) {
+        if (!vdata.is_loaded) {
             // Same ordering as for download. A reciter that is not loaded has no files to delete.
             deleteButton.alpha = 0.5f // Set the opacity to 50% when not loaded
             deleteButton.isClickable = false // Disable click
@@ -86,7 +86,7 @@ class Bottom_sheet_receter(val vdata: Reciters_verse, val adapter: MainAdapter_R
     fun menu_bottom_sheet_delete_select_click(view: View) {
         Log.d("conrol ", "menu_bottom_sheet_download_select_click: ")
         // Check if the reciter's files are downloaded
-        if (vdata.is_loaded()) {
+        if (vdata.is_loaded) {
             // Build and show confirmation dialog
             MaterialAlertDialogBuilder(requireContext()).setTitle(getString(R.string.dialog_confirmation_title))
                 .setMessage(getString(R.string.dialog_confirmation_text))
@@ -97,7 +97,7 @@ class Bottom_sheet_receter(val vdata: Reciters_verse, val adapter: MainAdapter_R
                     if(data.delete_reciter_file_downloaded(vdata.id)){
                         // The row is marked not loaded only when the deletion reports success.
                         // Otherwise the download icon stays.
-                        vdata.set_loaded(false)
+                        vdata.is_loaded = false
                         adapter.notifyDataSetChanged()
                         // Notify the adapter that the data set has changed
                     }

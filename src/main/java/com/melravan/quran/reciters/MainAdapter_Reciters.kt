@@ -43,7 +43,7 @@ class MainAdapter_Reciters(private val users: ArrayList<Reciters_verse>,private 
             itemView.findViewById<ContentLoadingProgressBar>(R.id.progressbar1).visibility =if(user.id== data.reciter_download_id) View.VISIBLE else View.GONE
             // Row views are recycled, so both branches set the icon. The null in the else branch
             // clears an icon left over from a reciter bound earlier to this view.
-            if(user.is_loaded()){
+            if(user.is_loaded){
                 itemView.findViewById<ImageView>(R.id.isdownolded).setImageDrawable(itemView.context.getDrawable(R.drawable.menu_recetire_downolad))}
             else
             {

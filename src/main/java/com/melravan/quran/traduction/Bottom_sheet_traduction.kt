@@ -123,7 +123,7 @@ class Bottom_sheet_traduction(val vdata: Translation, val adapter: MainAdapter_T
      * copies it over the shared one.
      */
     private fun download_tafsir(inTemp: Boolean) {
-        if (!isNetworkConnected()) { // Check for connectivity
+        if (!isNetworkConnected) { // Check for connectivity
             Toast.makeText(context_app, "cheek your connection internet", Toast.LENGTH_SHORT).show()
             return
         }

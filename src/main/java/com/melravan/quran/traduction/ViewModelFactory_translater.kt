@@ -7,7 +7,7 @@ import com.melravan.quran.repository.mainRepository
 
 class ViewModelFactory_translater() : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Also accepts supertypes of TraductionViewModel; any other class throws
         // IllegalArgumentException.
         if (modelClass.isAssignableFrom(TraductionViewModel::class.java)) {
