@@ -66,7 +66,7 @@ class Download_file_util {
 
                 // Throws if the external cache is unavailable; that exception, like any write
                 // failure, is only logged.
-                var DOWNLOAD_PTH_=context_app.externalCacheDir!!.absolutePath+Constants.DownloadPath
+                var DOWNLOAD_PTH_=context_app.externalCacheDir!!.absolutePath+File.separator+Constants.DownloadPath
 
                 if(!File(DOWNLOAD_PTH_).exists()){
                     (File(DOWNLOAD_PTH_)).mkdirs()
