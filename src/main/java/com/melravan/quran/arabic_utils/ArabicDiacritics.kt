@@ -223,7 +223,6 @@ class ArabicDiacritics {
         }
         while (sEpos<text.contentText.length) {
             if (text.contentText[sEpos]==' ') {
-                sEpos--
                 break
             }
             sEpos++

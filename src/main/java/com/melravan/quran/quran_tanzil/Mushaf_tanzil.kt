@@ -284,7 +284,7 @@ class Mushaf_tanzil (val context : Context) {
         res_s.clear()
         sura_name.forEach { sura->
             val index_sura2=sura_name.indexOf(sura) +1
-            val is_sur_add:Boolean=sura.sura.contains(result,false)
+            val is_sur_add:Boolean=ArabicDiacritics().getDiacriticinsensitive(sura.sura).contains(result,false)
             if (is_sur_add ||is_emp) //add sura name result
             {res_s.add(Search_quran_request(0,get_page_index(index_sura2),index_sura2,1,get_aya_text(index_sura2,1),result,
                 data.get_translater_aya(index_sura2,1)))}
