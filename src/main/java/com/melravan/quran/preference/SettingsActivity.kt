@@ -137,9 +137,8 @@ class SettingsActivity() : PreferenceFragmentCompat() {
 
                 "download_reseau_mobile" -> {
                     val preference = preference as SwitchPreference
-                    // A default value is used only when the key has no persisted value yet.
-                    // Otherwise the stored switch state is shown.
-                    preference.setDefaultValue(data.download_reseau_mobile)
+                    // The switch shows the value stored in data.
+                    preference.isChecked = data.download_reseau_mobile
                 }
 
                 "id_font_size" ->{
@@ -154,12 +153,12 @@ class SettingsActivity() : PreferenceFragmentCompat() {
 
                 "lock_font_size" -> {
                     val preference = preference as SwitchPreference
-                    preference.setDefaultValue(data.lock_font_size)
+                    preference.isChecked = data.lock_font_size
                 }
 
                 "bloque_extinction_ecran" -> {
                     val preference = preference as SwitchPreference
-                    preference.setDefaultValue(data.bloque_extinction_ecran)
+                    preference.isChecked = data.bloque_extinction_ecran
                 }
 
 
