@@ -17,8 +17,8 @@ import com.melravan.quran.model.Reciters_verse
 import com.melravan.quran.quaran_frg.context_app
 
 /**
- * Bottom sheet of actions for one reciter. Select and delete refresh the given adapter so the list
- * rows show the new state.
+ * Bottom sheet of actions for one reciter. Select, download and delete refresh the given adapter so
+ * the list rows show the new state.
  */
 class Bottom_sheet_receter(val vdata: Reciters_verse, val adapter: MainAdapter_Reciters) : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,6 +76,7 @@ class Bottom_sheet_receter(val vdata: Reciters_verse, val adapter: MainAdapter_R
             data.set_reciter_download(true)
             data.create_dir_reciter(vdata.id)
             Service_download_quran().startModelRunnerService(context_app)
+            adapter.notifyDataSetChanged()
         }
         else
         {
