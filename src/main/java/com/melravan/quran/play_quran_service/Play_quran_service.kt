@@ -427,13 +427,15 @@ class Play_quran_service : Service() {
             mp= MediaPlayer()
             mp.setAudioAttributes(t_attr)
             // Playback chains itself: when an aya ends normally, the next one is selected and a
-            // new player is built. When isStop is true, the chain ends instead.
+            // new player is built. When isStop is true, the chain ends instead and the flag is
+            // cleared for the next play.
             mp.setOnCompletionListener {
                 if (!isStop) {
                     get_next_aya()
                     play_quran()
 
                 } else {
+                    isStop=false
                     data.set_playing(false)
                     sendPlayerStatus("start")
                 }
