@@ -137,8 +137,7 @@ class SuraNamSpan(private val mBackgroundColor: Int, private val mTextColor: Int
 
                     intent.putExtra("y", location2.top )
 
-                    // The selection code uses aya.ind_page, not this span's ind_page.
-                    intent.putExtra("select_aya", data.calcule_select_aya(aya.ind_page , aya.index_sura, aya.index_Aya))
+                    intent.putExtra("select_aya", data.calcule_select_aya(ind_page , aya.index_sura, aya.index_Aya))
 
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 

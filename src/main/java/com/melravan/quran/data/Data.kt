@@ -252,8 +252,8 @@ data class Data (var context: Context)
 
     // page, sura and aya packed into one int: page*1000000 + sura*1000 + aya
     fun calcule_select_aya(page: Int, sura: Int, aya:Int): Int {
-        // A page of -1 means the page is looked up from sura and aya.
-        val p: Int =if(page==-1) mush.get_page_index(sura, aya) else page
+        // A page of -1 means the page is looked up from sura and aya (get_page_index is 0-based).
+        val p: Int =if(page==-1) mush.get_page_index(sura, aya) + 1 else page
         // Decoding only works while sura and aya are below 1000, and page must stay at or below
         // 2146 to fit an Int. Example: page 3, sura 2, aya 7 gives 3002007.
         return ((p*1000000) + (sura*1000) + aya)
