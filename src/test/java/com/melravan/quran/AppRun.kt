@@ -3,6 +3,7 @@ package com.melravan.quran
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import com.melravan.quran.data.data
 import com.melravan.quran.quaran_frg.context_app
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +56,8 @@ object AppRun {
         val splash = Robolectric.buildActivity(splashscreen::class.java).setup().visible().get()
         val main = launchStarted(splash, MainActivity::class.java)
         check(until { com.melravan.quran.quaran_frg.recyclev_active && com.melravan.quran.quaran_frg.recyclev.childCount > 0 }) { "no Quran page shown" }
+        // the reciters and translations lists load in the background about 1 s after the start
+        check(until { runCatching { data.reciters_verse_list; data.table_translater }.isSuccess }) { "lists not loaded" }
         advance(500)
         return main
     }

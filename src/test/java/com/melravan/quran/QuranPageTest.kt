@@ -183,8 +183,6 @@ class QuranPageTest {
     @Test
     fun back_and_toolbar_go_to_settings_or_the_quran_page_and_twice_leave() {
         val main = AppRun.start()
-        // The settings screen shows the reciter: wait until data has loaded the reciters.
-        assertTrue(AppRun.until { runCatching { data.reciters_verse_list }.isSuccess })
         val bar = main.findViewById<BottomAppBar>(R.id.bar)
         val nav = main.findViewById<MaterialToolbar>(R.id.topAppBar).let { t ->
             (0 until t.childCount).map { t.getChildAt(it) }.first { it is ImageButton } }

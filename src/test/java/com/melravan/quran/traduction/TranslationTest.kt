@@ -62,7 +62,6 @@ class TranslationTest {
 
     /** Settings button, then the settings' translation row. */
     private fun openTranslations(main: MainActivity): RecyclerView {
-        AppRun.until { runCatching { data.reciters_verse_list }.isSuccess } // settings shows the reciter, loaded ~1 s after start
         find(main.findViewById(R.id.bar), Button::class.java).first().performClick()
         AppRun.advance(500)
         main.findViewById<TextView>(R.id.transl_name_prf).performClick()
