@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.melravan.quran.stubs.StubServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,7 @@ import java.io.File
 class AppHost {
     @Test
     fun launch() {
+        StubServer.start()
         val main = AppRun.start()
         val root = main.window.decorView
         dump(root, 0)
