@@ -59,11 +59,14 @@ class WebApiTest {
 
     @Test
     fun folder_listing_and_file_text_come_from_the_verse_and_translation_hosts() = runBlocking {
-        val files = mainRepository.get_liste_verse("")
+        val files = mainRepository.get_liste_verse("https://verse.mp3quran.net/arabic/ibrahim_alakhdar/32/")
         assertEquals(32, files.size)
         assertEquals("001001.mp3", files[0])
+        assertEquals(listOf("akram_alalaqmy", "ibrahim_alakhdar"), mainRepository.get_liste_verse("https://verse.mp3quran.net/arabic/"))
 
         val util = Download_file_util()
+        val arabic = File("src/main/res/raw/quran_simple.txt")
+        assertEquals(arabic.readText(), util.get_file_from_url(arabic.toURI().toString()))
         val text = util.get_file_from_url("https://tanzil.net/trans/en.sahih")!!
         assertTrue(text.startsWith("1|1|In the name of Allah"))
         assertNull(util.get_file_from_url("https://tanzil.net/trans/missing"))

@@ -34,7 +34,7 @@ class ApiHelper(private val apiService: ApiService) {
 
         // Runs the listing on Dispatchers.IO, off the caller's thread.
         return withContext(Dispatchers.IO){
-            var arr_array= get_list_file_from_url("https://verse.mp3quran.net/arabic/ibrahim_alakhdar/32/")
+            var arr_array= get_list_file_from_url(verse_sit)
             return@withContext arr_array
         }
 

@@ -32,16 +32,8 @@ class Download_file_util {
 
             //On lit le contenu du fichier
             val input: InputStream = BufferedInputStream(url.openStream(), 8192)
-            var data = ByteArray(1024)
-            var count: Int
-            var Concatenation = "";
-
-
-            while (input.read(data).also { count = it } != -1) {
-
-                Concatenation=Concatenation+ data.commonToUtf8String(0, count)
-
-            }
+            // Decoded once, so that no multi-byte character is cut at a read's edge.
+            var Concatenation = input.readBytes().commonToUtf8String()
 
             input.close()
 
