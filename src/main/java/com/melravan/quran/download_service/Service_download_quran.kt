@@ -103,7 +103,9 @@ class Service_download_quran : Service() {
 
 
     override fun onDestroy() {
+        // Throws when onCreate stopped before registering, which skips the callback too.
         try{unregisterReceiver(playerReceiver)
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(connectivityManagerCallback_state)
         }catch (e:Exception){e.printStackTrace()}
         super.onDestroy()
     }
@@ -143,15 +145,13 @@ class Service_download_quran : Service() {
             }
 
             "com.melravan.quran.action.REPRISE_downloding" ->{
-                // Resuming also lifts the Wi-Fi-only limit for the rest of this service's life, so
-                // a later metered network no longer blocks the download.
-                if(!download_in_all_network) {
-                    download_in_all_network=true
-                    if(state_app!=state_NormalDownload)
-                    {
-                        state_app=state_NormalDownload
-                        resume_download_process()
-                    }
+                // Resuming restarts a paused or waiting loop, and lifts the Wi-Fi-only limit for
+                // the rest of this service's life, so a later metered network no longer blocks it.
+                download_in_all_network=true
+                if(state_app!=state_NormalDownload)
+                {
+                    state_app=state_NormalDownload
+                    resume_download_process()
                 }
             }
             "com.melravan.quran.action.stop_downlading" ->{

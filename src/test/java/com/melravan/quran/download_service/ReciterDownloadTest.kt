@@ -38,16 +38,23 @@ class ReciterDownloadTest {
     private val app get() = context_app as android.app.Application
     private val nm get() = context_app.getSystemService(NotificationManager::class.java)
     private val cm get() = context_app.getSystemService(ConnectivityManager::class.java)
+    private lateinit var main: com.melravan.quran.MainActivity
     private val dir get() = File(data.get_dir_reciter_directrory("10"))
-    private fun fetched() = dir.list()?.size ?: 0
+    private fun fetched(id: String = "10") = File(data.get_dir_reciter_directrory(id)).list()?.size ?: 0
 
     /** The app started, reciter 10's download chosen on the reciters screen, the service built by the host. */
-    private fun startDownload() {
+    private fun startDownload(mobileData: Boolean = false) {
         StubServer.start()
-        val main = AppRun.start()
+        main = AppRun.start()
+        data.download_reseau_mobile = mobileData
         main.findViewById<BottomAppBar>(R.id.bar).menu.performIdentifierAction(R.id.app_bar_copy, 0)
         AppRun.advance(1500)
-        (main.findViewById<ViewGroup>(R.id.myFragment_quran).getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        download(0)
+    }
+
+    /** Download on the reciters screen's given row, and the service that the host builds for it. */
+    private fun download(row: Int) {
+        (main.findViewById<ViewGroup>(R.id.myFragment_quran).getChildAt(0) as RecyclerView).getChildAt(row).performClick()
         AppRun.advance(300)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.menu_bottom_sheet_download).performClick()
         AppRun.advance(300)
@@ -98,6 +105,26 @@ class ReciterDownloadTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         assertNull(shadowOf(nm).getNotification(svc.get().notificationId))
         assertTrue(shadowOf(svc.get()).isStoppedBySelf)
+
+        // the ended service, destroyed by the host, no longer resumes a later paused download
+        svc.destroy()
+        download(1)
+        tap(R.id.pause_dowloading)
+        network(3)
+        AppRun.advance(1000)
+        assertEquals(0, fetched("1"))
+    }
+
+    @Test
+    fun with_mobile_data_allowed_resume_goes_on_after_a_pause() {
+        startDownload(mobileData = true)
+        network(1)
+        assertTrue(AppRun.until { fetched() > 0 })
+        tap(R.id.pause_dowloading)
+        AppRun.advance(500)
+        val paused = fetched()
+        tap(R.id.reprise_dowloading)
+        assertTrue(AppRun.until { fetched() > paused })
     }
 
     @Test
