@@ -323,7 +323,8 @@ class MainActivity : AppCompatActivity() {
             }
             1526 -> {
                 data.select_aya = selected_aya
-                change_player_play()
+                // With no play service yet, the FAB's path starts it and plays the selected aya.
+                if (isServiceRunning(Play_quran_service::class.java)) change_player_play() else start_play_quran()
             }
         }
     }

@@ -17,6 +17,7 @@ import com.melravan.quran.data.Data
 import com.melravan.quran.data.data
 import com.melravan.quran.find_quran.find_Fragment
 import com.melravan.quran.preference.SettingsActivity
+import com.melravan.quran.play_quran_service.Play_quran_service
 import com.melravan.quran.quaran_frg.Principal_frg
 import com.melravan.quran.quaran_frg.context_app
 import com.melravan.quran.quaran_frg.recyclev
@@ -130,10 +131,13 @@ class QuranPageTest {
         assertEquals(3002007, data.aya_bookmark_hifd)
         tools(main, 4, 2, 20, R.id.ic_book_tilawa)
         assertEquals(4002020, data.aya_bookmark_tilawa)
+        fun sent() = shadowOf(main.application).broadcastIntents.last().let { i -> listOf("playerfunction", "SELECT_SURA", "SELECT_AYA").map { i.getIntExtra(it, 0) } }
+        tools(main, 3, 2, 8, R.id.ic_book_play) // no play service yet: it is started and plays the aya
+        assertEquals(listOf(1, 2, 8), sent())
+        Robolectric.buildService(Play_quran_service::class.java, shadowOf(main.application).nextStartedService).create()
         tools(main, 3, 2, 9, R.id.ic_book_play)
         assertEquals(3002009, data.select_aya)
-        val sent = shadowOf(main.application).broadcastIntents.last()
-        assertEquals(listOf(5, 2, 9), listOf("playerfunction", "SELECT_SURA", "SELECT_AYA").map { sent.getIntExtra(it, 0) })
+        assertEquals(listOf(5, 2, 9), sent())
         val before = shadowOf(main.application).broadcastIntents.size
         tools(main, 1, 1, 5, R.id.ic_book_translate)
         assertEquals(listOf(1001002, 3002007, 4002020, 3002009),

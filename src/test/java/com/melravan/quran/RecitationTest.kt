@@ -96,6 +96,7 @@ class RecitationTest {
         val phone = shadowOf(service.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
         phone.setCallState(TelephonyManager.CALL_STATE_RINGING); AppRun.advance(100)
         assertFalse(data.is_playing())
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK); AppRun.advance(100) // answered
         val before = played.size
         phone.setCallState(TelephonyManager.CALL_STATE_IDLE); AppRun.advance(100)
         assertTrue(data.is_playing()); assertEquals(before + 1, played.size)

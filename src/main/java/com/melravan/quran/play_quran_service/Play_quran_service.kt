@@ -55,9 +55,9 @@ class Play_quran_service : Service() {
             when (state) {
                 TelephonyManager.CALL_STATE_RINGING,
                 TelephonyManager.CALL_STATE_OFFHOOK ->{//stop mp if playing
-                    // The flag is overwritten with the current playing state on every ringing or
-                    // off-hook event.
-                    serv.is_pay_on_incoming_call=serv.mp.isPlaying
+                    // The flag is set only by the event that stops playing, so the off-hook event
+                    // of an answered call keeps it for the idle event.
+                    if (serv.mp.isPlaying) serv.is_pay_on_incoming_call=true
                     if (serv.is_pay_on_incoming_call) serv.stopPlayer()
 
                 }

@@ -99,6 +99,8 @@ class Bottom_sheet_receter(val vdata: Reciters_verse, val adapter: MainAdapter_R
                         // The row is marked not loaded only when the deletion reports success.
                         // Otherwise the download icon stays.
                         vdata.is_loaded = false
+                        // The selected reciter plays from its stream URL again.
+                        if (data.reciter_select_play == vdata.id) data.reciter_select_play_url = data.get_reciters_verse_media_path(vdata)
                         adapter.notifyDataSetChanged()
                         // Notify the adapter that the data set has changed
                     }

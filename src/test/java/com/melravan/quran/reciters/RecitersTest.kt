@@ -72,7 +72,10 @@ class RecitersTest {
         assertEquals("10", data.reciter_download_id)
         assertEquals(toasts + 1, ShadowToast.shownToastCount())
 
-        // Delete reciter 123 (download dimmed): confirmed, its folder and mark go.
+        // Delete reciter 123 (download dimmed), selected to play from disk: confirmed, its folder
+        // and mark go, and it streams again.
+        sheet(list, 2).findViewById<View>(R.id.menu_bottom_sheet_select).performClick(); AppRun.advance(300)
+        assertEquals(dir123.path + File.separator, data.reciter_select_play_url)
         val s2 = sheet(list, 2)
         assertEquals(0.5f, s2.findViewById<View>(R.id.menu_bottom_sheet_download).alpha)
         s2.findViewById<View>(R.id.menu_bottom_sheet_delete).performClick(); AppRun.advance(300)
@@ -80,11 +83,12 @@ class RecitersTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); AppRun.advance(300)
         assertFalse(dir123.exists())
         assertFalse(data.get_resiter_is_downloaded("123"))
+        assertEquals("https://verse.mp3quran.net/arabic/mishary_alafasy/128/", data.reciter_select_play_url)
 
         // Back leads to settings, whose reciter row (the one selected) opens the screen again.
         main.onBackPressed(); AppRun.advance(1500)
         val pref = main.findViewById<TextView>(R.id.reciter_name_prf)
-        assertEquals("إبراهيم الأخضر", pref.text.toString())
+        assertEquals("مشاري العفاسي", pref.text.toString())
         pref.performClick(); AppRun.advance(1500)
         assertTrue(main.findViewById<ViewGroup>(R.id.myFragment_quran).getChildAt(0) is RecyclerView)
     }
