@@ -569,6 +569,11 @@ class MainActivity : AppCompatActivity() {
                     }
                     BottomSheetBehavior.STATE_EXPANDED -> {
                         mBottomSheetBehavior_translate_show = true
+                        // Shown again, the panel writes the translation now in memory (unless
+                        // that is still being downloaded), which may have changed meanwhile, and
+                        // fits to a text that was set while it settled.
+                        if (data.get_translation_txt() != "") translate_aya_ui()
+                        view.requestLayout()
                         Log.d("popup tools", "onStateChanged: Expanded")
                     }
                     BottomSheetBehavior.STATE_HIDDEN -> {

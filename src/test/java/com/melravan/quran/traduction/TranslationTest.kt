@@ -152,6 +152,13 @@ class TranslationTest {
         assertEquals(servedAya("fr.hamidullah", 1, 3), panel.text.toString())
         tapAya(1, 5)
         assertEquals(servedAya("fr.hamidullah", 1, 5), panel.text.toString())
+
+        // another translation chosen in the settings: back on the Quran page, the panel shows it
+        sheet(main, openTranslations(main), 0, R.id.menu_bottom_sheet_select)
+        assertTrue(AppRun.until { data.get_translation_txt() == File(served, "en.sahih").readText() })
+        repeat(2) { main.onBackPressed(); AppRun.advance(1000) }
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.state)
+        assertEquals(servedAya("en.sahih", 1, 5), panel.text.toString())
         menu(main, R.id.app_bar_tefsir)
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.state)
     }
