@@ -37,11 +37,9 @@ class EllipsizeSpannableTextView : AppCompatTextView {
     val longPressTime = 500
     override fun setText(text: CharSequence, type: TextView.BufferType) {
         super.setText(text, type)
-        // Span hit-testing needs Spannable text. Text that is not Spannable does not replace the
-        // stored value.
-        if (text is Spannable) {
-            spannable = text
-        }
+        // Span hit-testing needs Spannable text. Text that is not Spannable clears the stored
+        // value, so the spans of text no longer shown are not hit.
+        spannable = text as? Spannable
     }
 
     private fun downprssed(event: MotionEvent) {

@@ -61,7 +61,9 @@ class popu_tools : Activity() {
         })
     }
     fun btn_tool_click( view:View){
-        when (view.id) {
+        // A popup restored after its process was killed, before the main activity is back, only
+        // closes.
+        if (isIntialise_aMainActivity()) when (view.id) {
             R.id.ic_book_hifd -> aMainActivity.btn_tools_called(POPUP_TOOLS_REQUEST_book_hifd,selected_aya)
             R.id.ic_book_play -> aMainActivity.btn_tools_called(POPUP_TOOLS_REQUEST_book_play,selected_aya)
             R.id.ic_book_read -> aMainActivity.btn_tools_called(POPUP_TOOLS_REQUEST_book_read,selected_aya)

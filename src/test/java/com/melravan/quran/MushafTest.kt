@@ -20,6 +20,8 @@ class MushafTest {
         assertEquals(listOf(7, 5, 11, 8), mush.mushaf.map { it.ayat_list.size })
         assertEquals(listOf("الفاتحة", "البقرة"), mush.sura_name.map { it.sura })
         assertEquals(2, mush.get_page_index(2, 10))
+        // aya numbers in Arabic-Indic digits, in reading order
+        assertTrue(mush.mushaf[2].text1.contains(" ١٠ "))
         assertEquals(1, mush.get_page_index(2))
         assertTrue(mush.valid_aya_index(2, 0))
         assertFalse(mush.valid_aya_index(1, 0))

@@ -1,5 +1,6 @@
 package com.melravan.quran
 
+import android.content.Intent
 import android.os.SystemClock
 import android.text.Spanned
 import android.util.TypedValue
@@ -143,6 +144,15 @@ class QuranPageTest {
         assertEquals(listOf(1001002, 3002007, 4002020, 3002009),
             listOf(data.aya_bookmark_read, data.aya_bookmark_hifd, data.aya_bookmark_tilawa, data.select_aya))
         assertEquals(before, shadowOf(main.application).broadcastIntents.size)
+
+        // restored in a new process before the main activity: a tool only closes the popup
+        val ref = Class.forName("com.melravan.quran.MainActivityKt").getDeclaredField("aMainActivity").apply { isAccessible = true }
+        ref.set(null, null)
+        val popup = Robolectric.buildActivity(popu_tools::class.java, Intent().putExtra("select_aya", 1001003)).setup().get()
+        popup.findViewById<Button>(R.id.ic_book_hifd).performClick()
+        assertTrue(popup.isFinishing)
+        assertEquals(3002007, data.aya_bookmark_hifd)
+        ref.set(null, main)
     }
 
     @Test

@@ -19,9 +19,9 @@ fun convert_number_arab(number: Int): String {
         s_num=s_num.replace("0".toRegex(), "٠")
 
         var str=""
-// This reverses the string, so 123 becomes "٣٢١" and -5 becomes "٥-".
+// The digits keep their order, so 123 becomes "١٢٣" and -5 becomes "-٥".
 for (i in 0 .. s_num.length-1){
-    str+= s_num[s_num.length-i-1]
+    str+= s_num[i]
 }
 
 return str

@@ -25,6 +25,8 @@ class MyfinditemRecyclerViewAdapter(
      */
     var search_init: ArrayList<Search_quran_request> = arrayListOf()
     private var traslate_active = false
+    // One filter for every query: its thread runs them in turn, so the last query's result comes last
+    private var search_filter: Filter? = null
     private var mOnClickListener : CellClickListener
 
     init {
@@ -84,7 +86,7 @@ class MyfinditemRecyclerViewAdapter(
     }
 
     override fun getFilter(): Filter {
-        return object :Filter(){
+        return search_filter ?: object :Filter(){
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // Runs off the main thread. Empty text returns search_init itself rather than a
                 // copy; other text runs a full search.
@@ -107,7 +109,7 @@ class MyfinditemRecyclerViewAdapter(
                 return mm
             }
 
-        }
+        }.also { search_filter = it }
     }
 
     inner class ViewHolder(val mView: View) : RecyclerView.ViewHolder(mView) {

@@ -74,12 +74,8 @@ class find_Fragment : Fragment(), MyfinditemRecyclerViewAdapter.CellClickListene
             override fun onQueryTextChange(newText: String): Boolean {
                 Log.d("search inst", newText)
                 val s: CharSequence = newText
-                // Empty text restores the initial list directly instead of going through the
-                // filter.
-                if(s.isEmpty())
-                    adapter_serch.publishIndex_init()
-                else
-                    adapter_serch.filter.filter(s)
+                // Empty text goes through the filter too, after any search still running
+                adapter_serch.filter.filter(s)
                 // Returning false leaves SearchView's default handling in place.
                 return false
             }

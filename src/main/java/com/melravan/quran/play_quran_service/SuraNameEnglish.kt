@@ -76,7 +76,7 @@ object SuraNameEnglish : () -> ArrayList<String> {
         "As-Saff ( The Row )",
         "Al-Jumu\"ah ( Friday )",
         "Al-Munafiqoon ( The Hypocrites )",
-        "At-Taghabun ( Mutual Loss &amp; Gain )",
+        "At-Taghabun ( Mutual Loss & Gain )",
         "At-Talaq ( The Divorce )",
         "At-Tahrim ( The Prohibition )",
         "Al-Mulk ( Dominion )",

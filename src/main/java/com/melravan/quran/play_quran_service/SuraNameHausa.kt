@@ -84,7 +84,7 @@ object SuraNameHausa : ()-> ArrayList<String>{
         suraName.add("As-Saff ( The Row )")
         suraName.add("Al-Jumu\"ah ( Friday )")
         suraName.add("Al-Munafiqoon ( The Hypocrites )")
-        suraName.add("At-Taghabun ( Mutual Loss &amp; Gain )")
+        suraName.add("At-Taghabun ( Mutual Loss & Gain )")
         suraName.add("At-Talaq ( The Divorce )")
         suraName.add("At-Tahrim ( The Prohibition )")
         suraName.add("Al-Mulk ( Dominion )")

@@ -80,11 +80,11 @@ class Principal_frg : Fragment() {
     }
 
     /**
-     * The else belongs to the inner if. When data.bloque_extinction_ecran is false, the flag is
-     * neither added nor cleared, so onDestroy leaves the window as it is.
+     * The flag is added only while data.bloque_extinction_ecran is on, and always cleared, so a
+     * setting turned off meanwhile does not keep the screen on.
      */
     fun FLAG_KEEP_SCREEN_ON(activeb: Boolean) {
-        if (data.bloque_extinction_ecran) if (activeb) aMainActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        if (activeb) { if (data.bloque_extinction_ecran) aMainActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) }
         else aMainActivity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 

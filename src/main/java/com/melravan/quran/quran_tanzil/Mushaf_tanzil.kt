@@ -184,7 +184,7 @@ class Mushaf_tanzil (val context : Context) {
         val ins: InputStream = context.getResources().openRawResource(R.raw.quran_xml)
 
         val db = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-        val doc = db.parse(ins)
+        val doc = ins.use { db.parse(it) }
         doc.documentElement.normalize()
         println("Root Node:" + doc.documentElement.nodeName)
         val sura_list = doc.getElementsByTagName("sura")

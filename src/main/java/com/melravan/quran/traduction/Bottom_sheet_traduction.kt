@@ -24,9 +24,16 @@ import java.io.File
  * Acts on one translation; the adapter is kept so every change to selection or download state can
  * refresh the list.
  */
-class Bottom_sheet_traduction(val vdata: Translation, val adapter: MainAdapter_Traduction) : BottomSheetDialogFragment() {
+class Bottom_sheet_traduction() : BottomSheetDialogFragment() {
+    lateinit var vdata: Translation
+    lateinit var adapter: MainAdapter_Traduction
+    constructor(vdata: Translation, adapter: MainAdapter_Traduction) : this() { this.vdata = vdata; this.adapter = adapter }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a restore, the sheet has no translation to act on, so it
+        // closes.
+        if (!::vdata.isInitialized) dismiss()
     }
 
     override fun onCreateView(

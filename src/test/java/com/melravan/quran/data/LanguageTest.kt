@@ -32,5 +32,8 @@ class LanguageTest {
         assertEquals("La génisse (Al-Baqarah)", data.mush.Get_name_sura(2, "fr"))
         assertEquals("Al-Baqarah ( The Cow )", data.mush.Get_name_sura(2, "en"))
         assertEquals("Al-Baqarah ( The Cow )", data.mush.Get_name_sura(2, "xx"))
+        assertEquals("ഫുര്ഖാന്", data.mush.Get_name_sura(25, "ml"))
+        assertEquals("കാഫിറൂന്", data.mush.Get_name_sura(109, "ml"))
+        assertEquals("നാസ് ", data.mush.Get_name_sura(114, "ml"))
     }
 }

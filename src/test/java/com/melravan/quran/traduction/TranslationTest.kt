@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
@@ -30,9 +31,11 @@ import com.melravan.quran.quaran_frg.recyclev
 import com.melravan.quran.stubs.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -126,6 +129,14 @@ class TranslationTest {
         AppRun.advance(300)
         assertFalse(File(data.name_file_tafsir("1")).exists())
         assertEquals("", row(0, R.id.downloaded_in))
+
+        // The process restored while a sheet is shown: the screen comes back, the sheet closed.
+        list.getChildAt(1).performClick()
+        AppRun.advance(500)
+        val state = android.os.Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, it) }
+        val restored = Robolectric.buildActivity(MainActivity::class.java).setup(state).get()
+        AppRun.advance(300)
+        assertNull(restored.supportFragmentManager.findFragmentByTag("translation"))
     }
 
     @Test
