@@ -109,12 +109,12 @@ class DownloadFileFromURL(private val context: Context,  private val file_names:
 
         }
         catch (e: IOException) {
-            Log.e("Error: ", e.message!!)
+            Log.e("Error: ", e.toString())
             error1=true
             errorHande=e
         }
         catch (e: Exception) {
-            Log.e("Error: ", e.message!!)
+            Log.e("Error: ", e.toString())
             error1=true
             errorHande=e
 

@@ -84,7 +84,7 @@ class Download_file_util {
         }
         catch (e: Exception) {
 
-            Log.e("Error: ", e.message!!)
+            Log.e("Error: ", e.toString())
 
 
 

@@ -32,12 +32,14 @@ import com.melravan.quran.play_quran_service.isServiceRunning
 import com.melravan.quran.repository.File_download
 
 import java.io.BufferedInputStream
+import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URL
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -107,6 +109,7 @@ class Service_download_quran : Service() {
         try{unregisterReceiver(playerReceiver)
             (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(connectivityManagerCallback_state)
         }catch (e:Exception){e.printStackTrace()}
+        download_loop?.cancel()
         super.onDestroy()
     }
 
@@ -220,8 +223,7 @@ class Service_download_quran : Service() {
                             state_app=state_NormalDownload
                         }
                     }
-                    // Called on every network that comes up, even when a loop may already be
-                    // running.
+                    // Called on every network that comes up; a loop already running goes on alone.
                     resume_download_process()
 
 
@@ -238,10 +240,13 @@ class Service_download_quran : Service() {
         }
     }
 
+    // The running download loop, so that a second resume starts no other and destroy cancels it
+    private var download_loop: Job? = null
+    @Synchronized
     private fun resume_download_process()
     {
-
-        CoroutineScope(Dispatchers.IO).launch {
+        if (download_loop?.isActive == true) return
+        download_loop = CoroutineScope(Dispatchers.IO).launch {
 
             val listAllQuranFileDownload = data.get_list_process_download()
 
@@ -252,7 +257,7 @@ class Service_download_quran : Service() {
             // 114.
             val total_file_download_finish=data.get_list_file_sound_global().size-listAllQuranFileDownload.size
 
-            CoroutineScope(Dispatchers.Main).launch {
+            launch(Dispatchers.Main) {
 
                 has_error_download=false
                 // processDownload suspends on the IO dispatcher, so this Main loop waits for each
@@ -324,12 +329,13 @@ class Service_download_quran : Service() {
                 bis.close()
 
             } catch (e: IOException) {
-                Log.e("Error: ", e.message!!)
-                // A failed file is only flagged. The loop goes on to the next file, and that file
-                // stays in the pending list.
+                Log.e("Error: ", e.toString())
+                // A failed file is flagged and its partial copy deleted. The loop goes on to the
+                // next file, and that file stays in the pending list.
+                File(file.file_name).delete()
                 has_error_download=true
             } catch (e: Exception) {
-                Log.e("Error: ", e.message!!)
+                Log.e("Error: ", e.toString())
                 has_error_download=true
             }
 
@@ -446,7 +452,6 @@ class Service_download_quran : Service() {
     fun startModelRunnerService(context: Context) {
         if(!data.is_reciter_download()) return
         if (!isServiceRunning(Service_download_quran::class.java)) {
-            context.startService(Intent(context, Service_download_quran::class.java))
             ContextCompat.startForegroundService(
                     context,
                     Intent(context, Service_download_quran::class.java))

@@ -29,7 +29,12 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.io.IOException
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -141,5 +146,41 @@ class ReciterDownloadTest {
         AppRun.advance(1000)
         assertFalse(dir.exists())
         assertFalse(data.get_resiter_is_downloaded("10"))
+    }
+
+    @Test
+    fun a_second_network_starts_no_second_loop_and_a_file_cut_midway_stays_pending() {
+        // a server of reciter 10's files that counts the requests and cuts 002000.mp3 after 100 bytes
+        val audio = File("stubs/www/verse.mp3quran.net/arabic/akram_alalaqmy/64")
+        val hits = ConcurrentHashMap<String, Int>()
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { ex ->
+            val name = ex.requestURI.path.substringAfterLast('/')
+            hits.merge(name, 1, Int::plus)
+            val body = File(audio, name).readBytes()
+            if (name == "002000.mp3") {
+                ex.sendResponseHeaders(200, 0); ex.responseBody.write(body, 0, 100); ex.responseBody.flush()
+                throw IOException("cut")
+            }
+            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.write(body); ex.close()
+        }
+        server.start()
+        try {
+            startDownload(mobileData = true)
+            data.reciters_verse_list.reciters = data.reciters_verse_list.reciters.map {
+                if (it.id == "10") it.copy(audio_url_bit_rate_32_ = "http://127.0.0.1:${server.address.port}/") else it
+            }
+            network(1)
+            network(2)
+            val global = data.get_list_file_sound_global()
+            assertTrue(AppRun.until(20000) { hits.keys == global.toSet() })
+            AppRun.advance(1000)
+            assertEquals(global.map { 1 }, global.map { hits[it] })
+            assertEquals((global - "002000.mp3").sorted(), dir.list()!!.sorted())
+            assertTrue(data.is_reciter_download())
+            assertFalse(data.get_resiter_is_downloaded("10"))
+        } finally {
+            server.stop(0)
+        }
     }
 }
