@@ -72,6 +72,7 @@ class RecitationTest {
         device { it in files("002001.mp3", "002002.mp3") }
         main.findViewById<View>(R.id.fab).performClick()
         val service = deliverStarts()
+        assertEquals(1, startId) // one start, in the foreground
         assertTrue(AppRun.until { played.size == 9 })
         assertEquals(files("001001.mp3", "001002.mp3", "001003.mp3", "001004.mp3", "001005.mp3", "001006.mp3", "001007.mp3", "002000.mp3", "002001.mp3"), played)
         AppRun.advance(600)
@@ -132,6 +133,10 @@ class RecitationTest {
     @Test
     fun next_and_previous_cross_sura_ends_and_wrap_at_the_ends_of_the_data() {
         startService()
+        // the notification built before any play names the chosen reciter
+        context_app.startService(Intent(context_app, Play_quran_service::class.java).setAction(Constants.ACTION.STARTFOREGROUND_ACTION))
+        deliverStarts()
+        assertEquals("Akram Alalaqmi", notificationView().findViewById<TextView>(R.id.status_bar_album_name).text.toString())
         device { true }
         play(1, 1)
         assertEquals(src("002024.mp3"), command(Constants.ACTION.PREV_ACTION))

@@ -33,7 +33,7 @@ data class Reciter(
             "ml" -> ml
             "ru" -> ru
             "ur" -> ur
-            "ug" -> ur
+            "ug" -> ug
             "bs" -> bs
             "pt" -> pt
             "tg" -> tg

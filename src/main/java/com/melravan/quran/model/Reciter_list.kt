@@ -12,7 +12,7 @@ data class Reciter_list(
       // Replaces the given list with the reciters bundled in res/raw
       val gson= GsonBuilder().create()
       // context_app must be set before any Reciter_list is built.
-      val reciter_lst=context_app.resources.openRawResource(R.raw.reciter_lst).bufferedReader().readText()
+      val reciter_lst=context_app.resources.openRawResource(R.raw.reciter_lst).bufferedReader().use { it.readText() }
       val reciterList: Reciter_list? = gson.fromJson(reciter_lst, Reciter_list::class.java)
   // This clears the caller's own ArrayList, which stays shared.
   reciter.clear()

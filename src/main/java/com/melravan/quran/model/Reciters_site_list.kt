@@ -12,7 +12,7 @@ data class Reciters_site_list(@SerializedName("site")
     init {
         val gson = GsonBuilder().create()
         val rawResource = context_app.resources.openRawResource(R.raw.reciter_site)
-        val string = rawResource.bufferedReader(Charsets.UTF_8).readText()
+        val string = rawResource.bufferedReader(Charsets.UTF_8).use { it.readText() }
         // Gson builds this instance without running the constructor, so this init block does not
         // run again for it.
         val results = gson.fromJson(string, Reciters_site_list::class.java)

@@ -84,6 +84,8 @@ class Play_quran_service : Service() {
         serv=this
         try{
             init_data(this)
+            // The notification reads the reciter, which a start-foreground command may build first
+            reciter = data.get_reciters_verse(data.reciter_select_play)
 
             data.set_playing(false)
             data.set_service_is_running(Play_quran_service::class.java.name,true)
@@ -101,6 +103,7 @@ class Play_quran_service : Service() {
             // uninitialized here.
             if(this::mTelephonyMgr.isInitialized)
                 mTelephonyMgr.listen(callmanager,PhoneStateListener.LISTEN_NONE)
+            mp.release()
 
             data.set_service_is_running(Play_quran_service::class.java.name,false)
         }

@@ -14,8 +14,6 @@ fun starPlay_quran_service(context: Context):Boolean
 	if (!isServiceRunning(Play_quran_service::class.java))
 	{
 		val startServiceIntent = Intent(context, Play_quran_service::class.java)
-		context.startService(startServiceIntent)
-	
 		ContextCompat.startForegroundService(context, startServiceIntent)
 	
 		data.set_playing(false)

@@ -20,9 +20,15 @@ import com.melravan.quran.quaran_frg.context_app
  * Bottom sheet of actions for one reciter. Select, download and delete refresh the given adapter so
  * the list rows show the new state.
  */
-class Bottom_sheet_receter(val vdata: Reciters_verse, val adapter: MainAdapter_Reciters) : BottomSheetDialogFragment() {
+class Bottom_sheet_receter() : BottomSheetDialogFragment() {
+    lateinit var vdata: Reciters_verse
+    lateinit var adapter: MainAdapter_Reciters
+    constructor(vdata: Reciters_verse, adapter: MainAdapter_Reciters) : this() { this.vdata = vdata; this.adapter = adapter }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Rebuilt by the system after a restore, the sheet has no reciter to act on, so it closes.
+        if (!::vdata.isInitialized) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -7,17 +7,21 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.melravan.quran.AppRun
+import com.melravan.quran.MainActivity
 import com.melravan.quran.R
 import com.melravan.quran.data.data
 import com.melravan.quran.download_service.Service_download_quran
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -90,6 +94,12 @@ class RecitersTest {
         val pref = main.findViewById<TextView>(R.id.reciter_name_prf)
         assertEquals("مشاري العفاسي", pref.text.toString())
         pref.performClick(); AppRun.advance(1500)
-        assertTrue(main.findViewById<ViewGroup>(R.id.myFragment_quran).getChildAt(0) is RecyclerView)
+        val again = main.findViewById<ViewGroup>(R.id.myFragment_quran).getChildAt(0) as RecyclerView
+
+        // The process restored while a sheet is shown: the screen comes back, the sheet closed.
+        sheet(again, 0)
+        val state = android.os.Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, it) }
+        val restored = Robolectric.buildActivity(MainActivity::class.java).setup(state).get(); AppRun.advance(300)
+        assertNull(restored.supportFragmentManager.findFragmentByTag("reciter"))
     }
 }
