@@ -18,13 +18,8 @@ fun convert_number_arab(number: Int): String {
         s_num=s_num.replace("9".toRegex(), "٩")
         s_num=s_num.replace("0".toRegex(), "٠")
 
-        var str=""
-// The digits keep their order, so 123 becomes "١٢٣" and -5 becomes "-٥".
-for (i in 0 .. s_num.length-1){
-    str+= s_num[i]
-}
-
-return str
+        // The digits keep their order, so 123 becomes "١٢٣" and -5 becomes "-٥".
+        return s_num
 
     }
 /*

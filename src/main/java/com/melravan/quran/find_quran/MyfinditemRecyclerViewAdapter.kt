@@ -20,8 +20,7 @@ class MyfinditemRecyclerViewAdapter(
 ) : RecyclerView.Adapter<MyfinditemRecyclerViewAdapter.ViewHolder>()
     , Filterable {
     /**
-     * A separate copy of the starting list, restored by publishIndex_init and by filtering with
-     * empty text.
+     * A separate copy of the starting list, restored by filtering with empty text.
      */
     var search_init: ArrayList<Search_quran_request> = arrayListOf()
     private var traslate_active = false
@@ -36,12 +35,6 @@ class MyfinditemRecyclerViewAdapter(
 
     interface CellClickListener {
         fun onCellClickListener(vdata: Search_quran_request)
-    }
-
-    fun publishIndex_init() {
-        this.mValues.clear()
-        this.mValues.addAll(this.search_init)
-        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
