@@ -38,6 +38,7 @@ import com.melravan.quran.data.data
 import com.melravan.quran.data.init_data
 import com.melravan.quran.data.isDataInitialized
 import com.melravan.quran.find_quran.find_Fragment
+import com.melravan.quran.play_quran_service.Constants
 import com.melravan.quran.play_quran_service.Play_quran_service
 import com.melravan.quran.play_quran_service.isServiceRunning
 import com.melravan.quran.play_quran_service.starPlay_quran_service
@@ -277,7 +278,7 @@ class MainActivity : AppCompatActivity() {
 
 
         when (resultCode) {
-            1522 -> {
+            POPUP_TOOLS_REQUEST_book_read -> {
                 // The previous value is captured before it is overwritten, so the snackbar's undo
                 // restores it. Undo is only reachable while the short snackbar is shown.
                 val undos = data.aya_bookmark_read
@@ -294,7 +295,7 @@ class MainActivity : AppCompatActivity() {
 
 
             }
-            1523 -> {
+            POPUP_TOOLS_REQUEST_book_hifd -> {
                 val undos = data.aya_bookmark_hifd
                 data.aya_bookmark_hifd = selected_aya
                 Snackbar.make(
@@ -308,7 +309,7 @@ class MainActivity : AppCompatActivity() {
                     }.show()
 
             }
-            1524 -> {
+            POPUP_TOOLS_REQUEST_book_tilawa -> {
                 val undos = data.aya_bookmark_tilawa
                 data.aya_bookmark_tilawa = selected_aya
                 Snackbar.make(
@@ -321,7 +322,7 @@ class MainActivity : AppCompatActivity() {
                         Toast.makeText(context_app,getString(R.string.undo_succee),Toast.LENGTH_LONG).show()
                     }.show()
             }
-            1526 -> {
+            POPUP_TOOLS_REQUEST_book_play -> {
                 data.select_aya = selected_aya
                 // With no play service yet, the FAB's path starts it and plays the selected aya.
                 if (isServiceRunning(Play_quran_service::class.java)) change_player_play() else start_play_quran()
@@ -376,10 +377,10 @@ class MainActivity : AppCompatActivity() {
         handler.postDelayed({
             // The cast requires the layout to give the bottom bar a
             // HideBottomViewOnScrollBehavior. It runs 1000 ms after the fragment swap.
-            var dasd = findViewById<BottomAppBar>(R.id.bar).getBehavior()
+            var behavior = findViewById<BottomAppBar>(R.id.bar).getBehavior()
                     as HideBottomViewOnScrollBehavior<BottomAppBar>
 
-            dasd.slideDown(
+            behavior.slideDown(
                 findViewById<BottomAppBar>(R.id.bar)
             )
 
@@ -641,7 +642,7 @@ class MainActivity : AppCompatActivity() {
         // Start using the broadcast receiver here...
         registerReceiver(
             receiverFromservice,
-            IntentFilter("com.melravan.quran.quran.currentPlayerStatus")
+            IntentFilter(Constants.BROADCAST.SERVICE_TO_ACTIVITY)
         )
     }
 
@@ -839,8 +840,8 @@ class MainActivity : AppCompatActivity() {
 
 
 
-            val startanim = 1 / last_mScaleFactor.toDouble().toFloat()
-            val endnim = 1 / mScaleFactor.toDouble().toFloat()
+            val startanim = 1 / last_mScaleFactor
+            val endnim = 1 / mScaleFactor
 
 
             val animation = ScaleAnimation(
@@ -871,10 +872,10 @@ class MainActivity : AppCompatActivity() {
             // 20..70.
             var newfontsize = (data.font_size / mScaleFactor).toInt()
 
-            if (newfontsize < 20)
-                newfontsize = 20
-            else if (newfontsize > 70)
-                newfontsize = 70
+            if (newfontsize < Constants.APP.FONT_SIZE_MIN)
+                newfontsize = Constants.APP.FONT_SIZE_MIN
+            else if (newfontsize > Constants.APP.FONT_SIZE_MAX)
+                newfontsize = Constants.APP.FONT_SIZE_MAX
 
             data.font_size = newfontsize
 
@@ -885,8 +886,8 @@ class MainActivity : AppCompatActivity() {
             val last_mScaleFactor = mScaleFactor
             mScaleFactor = 1f
 
-            val startanim = 1 / last_mScaleFactor.toDouble().toFloat()
-            val endnim = 1 / mScaleFactor.toDouble().toFloat()
+            val startanim = 1 / last_mScaleFactor
+            val endnim = 1 / mScaleFactor
 
 
             val animation = ScaleAnimation(
@@ -1046,10 +1047,10 @@ class MainActivity : AppCompatActivity() {
         // This replaces the activity's own intent, so getIntent() afterwards returns this
         // broadcast.
         this.intent = Intent()
-        this.intent!!.action = "com.melravan.quran.quran.play_quran_service"
+        this.intent!!.action = Constants.BROADCAST.BROADCAST_TO_SERVICE
         this.intent!!.putExtra(
-            "playerfunction",
-            4
+            Constants.BROADCAST.PLAYER_FUNCTION_TYPE,
+            Constants.BROADCAST.STOP_MEDIA_PLAYER
         )
 
         sendBroadcast(this.intent)
@@ -1057,10 +1058,10 @@ class MainActivity : AppCompatActivity() {
 
     private fun play_stop_play() {
         this.intent = Intent()
-        this.intent!!.action = "com.melravan.quran.quran.play_quran_service"
+        this.intent!!.action = Constants.BROADCAST.BROADCAST_TO_SERVICE
         this.intent!!.putExtra(
-            "playerfunction",
-            7
+            Constants.BROADCAST.PLAYER_FUNCTION_TYPE,
+            Constants.BROADCAST.PLAY_STOP_PLAYER
         )
 
         sendBroadcast(this.intent)
@@ -1077,13 +1078,13 @@ class MainActivity : AppCompatActivity() {
 
 
         this.intent = Intent()
-        this.intent!!.action = "com.melravan.quran.quran.play_quran_service"
+        this.intent!!.action = Constants.BROADCAST.BROADCAST_TO_SERVICE
         this.intent!!.putExtra(
-            "playerfunction",
-            5
+            Constants.BROADCAST.PLAYER_FUNCTION_TYPE,
+            Constants.BROADCAST.CHANGE_PLAYER_TRACK
         )
-        this.intent!!.putExtra("SELECT_SURA", sur)
-        this.intent!!.putExtra("SELECT_AYA", aya)
+        this.intent!!.putExtra(Constants.BROADCAST.PLAYER_SURA, sur)
+        this.intent!!.putExtra(Constants.BROADCAST.PLAYER_AYA, aya)
 
         sendBroadcast(this.intent)
     }
@@ -1092,13 +1093,13 @@ class MainActivity : AppCompatActivity() {
     fun startMediaPlayer(sur: Int, aya: Int) {
 
         val intnew = Intent()
-        intnew.action = "com.melravan.quran.quran.play_quran_service"
+        intnew.action = Constants.BROADCAST.BROADCAST_TO_SERVICE
         intnew.putExtra(
-            "playerfunction",
-            1
+            Constants.BROADCAST.PLAYER_FUNCTION_TYPE,
+            Constants.BROADCAST.PLAY_MEDIA_PLAYER
         )
-        intnew.putExtra("SELECT_SURA", sur)
-        intnew.putExtra("SELECT_AYA", aya)
+        intnew.putExtra(Constants.BROADCAST.PLAYER_SURA, sur)
+        intnew.putExtra(Constants.BROADCAST.PLAYER_AYA, aya)
 
         sendBroadcast(intnew)
     }
@@ -1113,17 +1114,17 @@ class MainActivity : AppCompatActivity() {
             // Status 1 moves the selection and scroll to the aya now playing, but only when both
             // extras are present. Status 6 stores the player status string, defaulting to "N/A".
             // Both update the play/pause icon.
-            if (intent != null && "com.melravan.quran.quran.currentPlayerStatus" == intent.action) {
-                val StatusFull_Index = intent.getIntExtra("status_quran", -1)
+            if (intent != null && Constants.BROADCAST.SERVICE_TO_ACTIVITY == intent.action) {
+                val StatusFull_Index = intent.getIntExtra(Constants.BROADCAST.PLAYER_STATU_QURANT, -1)
 
                 when (StatusFull_Index) {
                     // an aya started playing
-                    1 -> {
+                    Constants.BROADCAST.PLAY_MEDIA_PLAYER -> {
                         val sura = intent.getIntExtra(
-                            "SELECT_SURA", -1
+                            Constants.BROADCAST.PLAYER_SURA, -1
                         )
                         val aya = intent.getIntExtra(
-                            "SELECT_AYA", -1
+                            Constants.BROADCAST.PLAYER_AYA, -1
                         )
 
                         if ((aya != -1) and (sura != -1)) {
@@ -1133,10 +1134,10 @@ class MainActivity : AppCompatActivity() {
                         }
                     }
                     // player status update
-                    6 -> {
+                    Constants.BROADCAST.PLAYER_STATUS_INFO -> {
 
 
-                        currentPlayerStatus = intent.getStringExtra("PlayerCurrentStatus") ?: "N/A"
+                        currentPlayerStatus = intent.getStringExtra(Constants.BROADCAST.PLAYER_STATUS_KEY) ?: "N/A"
                         Log.e("Player Mode", "" + currentPlayerStatus)
 
                         fab_button_update()

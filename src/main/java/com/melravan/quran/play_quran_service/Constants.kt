@@ -210,7 +210,7 @@ object Constants {
 }
 
 /**
- * The loaders behind the lazy lists above: each copies its provider's list into a new ArrayList.
+ * The loaders behind the lazy lists above: each returns the new list its provider builds.
  */
 internal fun loadLangAppName() = LangAppName()
 internal fun loadLangAppKey() = LangAppKey()
@@ -218,9 +218,9 @@ internal fun loadLangAppKey() = LangAppKey()
 internal fun loadSura_name_arabic() = SuraNameArabicProvider()
 internal fun loadSura_name_english() = SuraNameEnglish()
 internal fun loadSura_name_france() = SuraNameFrance()
-internal fun loadSura_name_russia() = ArrayList(SuraNameRussia())
+internal fun loadSura_name_russia() = SuraNameRussia()
 internal fun loadSura_name_germany() = SuraNameGermany()
-internal fun loadSura_name_spain() = ArrayList(SuraNameSpain())
+internal fun loadSura_name_spain() = SuraNameSpain()
 internal fun loadSura_name_turkey() = SuraNameTurkeyProvider()
 internal fun loadSura_name_china() = SuraNameChina()
 // No Thai sura name list exists, so Thai shows the English names.

@@ -28,7 +28,6 @@ import com.melravan.quran.data.data
 import com.melravan.quran.data.init_data
 import com.melravan.quran.data.isDataInitialized
 import com.melravan.quran.model.Reciters_verse
-import com.melravan.quran.quran_tanzil.Sura_name_mushaf
 
 import java.io.IOException
 
@@ -122,15 +121,15 @@ class Play_quran_service : Service() {
         override fun onReceive(context: Context, intent: Intent) {
             // The action is compared without regard to case. The receiver is registered as not
             // exported, so only broadcasts from this app arrive.
-            if("com.melravan.quran.quran.play_quran_service".equals(intent.action, ignoreCase = true)){
-                when (intent.getIntExtra("playerfunction",0))
+            if(Constants.BROADCAST.BROADCAST_TO_SERVICE.equals(intent.action, ignoreCase = true)){
+                when (intent.getIntExtra(Constants.BROADCAST.PLAYER_FUNCTION_TYPE,0))
                 {
-                    1-> {//1 start play
+                    Constants.BROADCAST.PLAY_MEDIA_PLAYER-> {//1 start play
                         // Actions 1 and 5 are ignored unless both extras are present, so the
                         // default of 1 is never used.
-                        if(intent.hasExtra("SELECT_SURA")and intent.hasExtra("SELECT_AYA")){
-                            val sura = intent.getIntExtra("SELECT_SURA", 1)
-                            val aya = intent.getIntExtra("SELECT_AYA", 1)
+                        if(intent.hasExtra(Constants.BROADCAST.PLAYER_SURA)and intent.hasExtra(Constants.BROADCAST.PLAYER_AYA)){
+                            val sura = intent.getIntExtra(Constants.BROADCAST.PLAYER_SURA, 1)
+                            val aya = intent.getIntExtra(Constants.BROADCAST.PLAYER_AYA, 1)
                             // The reciter is re-read from the current selection on each request,
                             // so a changed reciter applies to the next play.
                             reciter = data.get_reciters_verse(data.reciter_select_play)
@@ -138,24 +137,24 @@ class Play_quran_service : Service() {
 
                         }
                     }
-                    2 -> //pause playing
+                    Constants.BROADCAST.PAUSE_MEDIA_PLAYER -> //pause playing
                         pausePlayer()
-                    3 -> //resume playing
+                    Constants.BROADCAST.RESUME_MEDIA_PLAYER -> //resume playing
                         resumePlayer()
-                    4 -> //stop playing
+                    Constants.BROADCAST.STOP_MEDIA_PLAYER -> //stop playing
                         stopPlayer()
-                    5->{//to change from noti only next and previous
-                        if(intent.hasExtra("SELECT_SURA")and intent.hasExtra("SELECT_AYA")){
-                            val sura = intent.getIntExtra("SELECT_SURA", 1)
-                            val aya = intent.getIntExtra("SELECT_AYA", 1)
+                    Constants.BROADCAST.CHANGE_PLAYER_TRACK->{//to change from noti only next and previous
+                        if(intent.hasExtra(Constants.BROADCAST.PLAYER_SURA)and intent.hasExtra(Constants.BROADCAST.PLAYER_AYA)){
+                            val sura = intent.getIntExtra(Constants.BROADCAST.PLAYER_SURA, 1)
+                            val aya = intent.getIntExtra(Constants.BROADCAST.PLAYER_AYA, 1)
                             reciter = data.get_reciters_verse(data.reciter_select_play)
                             changeTrack(sura, aya)
                         }
                     }
-                    7->{//stop or resume
+                    Constants.BROADCAST.PLAY_STOP_PLAYER->{//stop or resume
                         stop_resumePlayer()
                     }
-                    8->{//mark the service as running
+                    Constants.BROADCAST.CHECK_SERVICE_START->{//mark the service as running
 
                         data.set_service_is_running(Play_quran_service::class.java.name,true)
 
@@ -190,24 +189,24 @@ class Play_quran_service : Service() {
         context=this
         init_data(context)
         when (intent?.getAction()) {
-            "com.melravan.quran.action.startforeground" -> {
+            Constants.ACTION.STARTFOREGROUND_ACTION -> {
                showNotification()
             }
 
-            "com.melravan.quran.action.prev" -> {
+            Constants.ACTION.PREV_ACTION -> {
                 next_ayalayer(false)
             }
 
-            "com.melravan.quran.action.play" -> {
+            Constants.ACTION.PLAY_ACTION -> {
                 //stop or resume
                 stop_resumePlayer()
             }
 
-            "com.melravan.quran.action.next" -> {
+            Constants.ACTION.NEXT_ACTION -> {
                 next_ayalayer(true)
             }
 
-            "com.melravan.quran.action.stopforeground" -> {
+            Constants.ACTION.STOPFOREGROUND_ACTION -> {
                 // stopPlayer acts only while playing, so playing=false and "pause" are sent here
                 // unconditionally before the service removes itself.
                 stopPlayer()
@@ -225,11 +224,11 @@ class Play_quran_service : Service() {
             createNotificationChannel()
             // Both startForeground and showNotification use id 93566, so updates replace the
             // foreground notification.
-            startForeground(93566, notification)
+            startForeground(Constants.NOTIFICATION_ID.notificationId, notification)
 
             mTelephonyMgr = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-            (mTelephonyMgr as TelephonyManager).listen(callmanager,PhoneStateListener.LISTEN_CALL_STATE)
-            val filter = IntentFilter("com.melravan.quran.quran.play_quran_service")
+            mTelephonyMgr.listen(callmanager,PhoneStateListener.LISTEN_CALL_STATE)
+            val filter = IntentFilter(Constants.BROADCAST.BROADCAST_TO_SERVICE)
             ContextCompat.registerReceiver(this, playerReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         }
@@ -246,7 +245,7 @@ class Play_quran_service : Service() {
      * both use id 93566.
      */
     private val notification : Notification by lazy{
-        NotificationCompat.Builder(this, "quran karim")
+        NotificationCompat.Builder(this, Constants.NOTIFICATION_ID.chanelID)
                 .setSound(null)
                 .setSmallIcon(R.mipmap.ic_launcher_foreground)
                 .setContentTitle("Quran el-Karim audio")
@@ -326,9 +325,9 @@ class Play_quran_service : Service() {
      */
     internal fun sendPlayerStatus(PlayerCurrentStatus: String?) {
         val localIntent = Intent()
-        localIntent.action = "com.melravan.quran.quran.currentPlayerStatus"
-        localIntent.putExtra("status_quran",6)
-        localIntent.putExtra("PlayerCurrentStatus", PlayerCurrentStatus)
+        localIntent.action = Constants.BROADCAST.SERVICE_TO_ACTIVITY
+        localIntent.putExtra(Constants.BROADCAST.PLAYER_STATU_QURANT,Constants.BROADCAST.PLAYER_STATUS_INFO)
+        localIntent.putExtra(Constants.BROADCAST.PLAYER_STATUS_KEY, PlayerCurrentStatus)
         sendBroadcast(localIntent)
     }
 
@@ -339,10 +338,10 @@ class Play_quran_service : Service() {
     private fun sendStatus_quran(asura:Int, aaya :Int){
         data.select_aya=data.calcule_select_aya(-1,asura,aaya)
         val localIntent = Intent()
-        localIntent.setAction("com.melravan.quran.quran.currentPlayerStatus")
-        localIntent.putExtra("status_quran",1)
-        localIntent.putExtra("SELECT_SURA",asura)
-        localIntent.putExtra("SELECT_AYA",aaya)
+        localIntent.setAction(Constants.BROADCAST.SERVICE_TO_ACTIVITY)
+        localIntent.putExtra(Constants.BROADCAST.PLAYER_STATU_QURANT,Constants.BROADCAST.PLAY_MEDIA_PLAYER)
+        localIntent.putExtra(Constants.BROADCAST.PLAYER_SURA,asura)
+        localIntent.putExtra(Constants.BROADCAST.PLAYER_AYA,aaya)
         sendBroadcast(localIntent)
 
     }
@@ -355,12 +354,12 @@ class Play_quran_service : Service() {
      */
     private fun get_next_aya(){
         select_aya++
-        if(select_aya> (data.mush.sura_name[select_sur-1] as Sura_name_mushaf).aya_total){
+        if(select_aya> data.mush.sura_name[select_sur-1].aya_total){
             select_sur++
             if(select_sur>data.mush.sura_name.size){
                 select_sur=1
             }
-            select_aya=(data.mush.sura_name[select_sur-1] as Sura_name_mushaf).aya_total_start
+            select_aya=data.mush.sura_name[select_sur-1].aya_total_start
 
         }
     }
@@ -371,12 +370,12 @@ class Play_quran_service : Service() {
      */
     private fun get_previos_aya(){
         select_aya--
-        if(select_aya< (data.mush.sura_name[select_sur-1] as Sura_name_mushaf).aya_total_start){
+        if(select_aya< data.mush.sura_name[select_sur-1].aya_total_start){
             select_sur--
             if(select_sur<1){
                 select_sur= data.mush.sura_name.size
             }
-            select_aya=(data.mush.sura_name[select_sur-1] as Sura_name_mushaf).aya_total
+            select_aya=data.mush.sura_name[select_sur-1].aya_total
 
         }
     }
@@ -448,24 +447,24 @@ class Play_quran_service : Service() {
             // isStop is set true first so that listener reports "start" and marks playback off
             // instead of advancing to the next aya.
             mp.setOnErrorListener(object : MediaPlayer.OnErrorListener {
-                override fun onError(p0: MediaPlayer?, p1: Int, p2: Int): Boolean {
+                override fun onError(player: MediaPlayer?, what: Int, extra: Int): Boolean {
                     isStop= true
                     data.set_playing(false)
-                    when (p2) {
-                        -1004 -> {
+                    when (extra) {
+                        MediaPlayer.MEDIA_ERROR_IO -> {
                             sendPlayerStatus("erroronplaying io")
                             return false
                         }
-                        -1007 -> {
+                        MediaPlayer.MEDIA_ERROR_MALFORMED -> {
                             sendPlayerStatus("erroronplaying server died")
                             return false
                         }
-                        100 -> {
+                        MediaPlayer.MEDIA_ERROR_SERVER_DIED -> {
                             sendPlayerStatus("erroronplaying server died")
                             return false
                         }
                         else -> {
-                            sendPlayerStatus("erroronplaying "+p2)
+                            sendPlayerStatus("erroronplaying "+extra)
                             return false
 
                         }
@@ -501,12 +500,12 @@ class Play_quran_service : Service() {
         // the NotificationChannel class is new and not in the support libary
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance = NotificationManager.IMPORTANCE_LOW
-            val channel = NotificationChannel("quran karim", "quran karim", importance)
+            val channel = NotificationChannel(Constants.NOTIFICATION_ID.chanelID, "quran karim", importance)
 
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager!!.createNotificationChannel(channel)
+            notificationManager.createNotificationChannel(channel)
         }
     }
 
@@ -520,29 +519,29 @@ class Play_quran_service : Service() {
         statusViews.setViewVisibility(R.id.status_bar_album_art, View.GONE)
         status_full.setImageViewBitmap(R.id.status_bar_album_art, Constants.getDefaultAlbumArt(this))
         val notifyIntent = Intent(this, MainActivity::class.java)
-        notifyIntent.setAction("com.melravan.quran.action.main")
+        notifyIntent.setAction(Constants.ACTION.MAIN_ACTION)
         notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val pendingIntent = PendingIntent.getActivity(this, 0, notifyIntent, 0)
 
         // All four service PendingIntents use request code 0, but each has a different action, so
         // the system keeps them distinct.
         val previousIntent = Intent(this, Play_quran_service::class.java)
-        previousIntent.setAction("com.melravan.quran.action.prev")
+        previousIntent.setAction(Constants.ACTION.PREV_ACTION)
         val ppreviousIntent = PendingIntent.getService(this, 0,
                 previousIntent, 0)
 
         val playIntent = Intent(this, Play_quran_service::class.java)
-        playIntent.setAction("com.melravan.quran.action.play")
+        playIntent.setAction(Constants.ACTION.PLAY_ACTION)
         val pplayIntent = PendingIntent.getService(this, 0,
                 playIntent, 0)
 
         val nextIntent = Intent(this, Play_quran_service::class.java)
-        nextIntent.setAction("com.melravan.quran.action.next")
+        nextIntent.setAction(Constants.ACTION.NEXT_ACTION)
         val pnextIntent = PendingIntent.getService(this, 0,
                 nextIntent, 0)
 
         val closeIntent = Intent(this, Play_quran_service::class.java)
-        closeIntent.setAction("com.melravan.quran.action.stopforeground")
+        closeIntent.setAction(Constants.ACTION.STOPFOREGROUND_ACTION)
         val pcloseIntent = PendingIntent.getService(this, 0,
                 closeIntent, 0)
 
@@ -588,7 +587,7 @@ class Play_quran_service : Service() {
         status_full.setTextViewText(R.id.status_bar_artist_name,lbl_numero_sura )
         status_full.setTextViewText(R.id.status_bar_album_name, reciter.name)
 
-        val mNotify = NotificationCompat.Builder(this, "quran karim")
+        val mNotify = NotificationCompat.Builder(this, Constants.NOTIFICATION_ID.chanelID)
                 .setSmallIcon(R.mipmap.ic_launcher_foreground)
                 .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setAutoCancel(true)
@@ -601,6 +600,6 @@ class Play_quran_service : Service() {
                 .setGroupSummary(false)
 
         val notificationManager = NotificationManagerCompat.from(this)
-        notificationManager.notify(93566, mNotify.build())
+        notificationManager.notify(Constants.NOTIFICATION_ID.notificationId, mNotify.build())
     }
 }

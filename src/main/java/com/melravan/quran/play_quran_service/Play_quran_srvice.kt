@@ -27,9 +27,8 @@ fun check_srvice_started()
 	// Cleared before broadcasting, so isServiceRunning stays false until the flag is set again.
 	data.set_service_is_running(Play_quran_service::class.java.name,false)
 	var intent=Intent()
-	intent.action="com.melravan.quran.quran.play_quran_service"
-	// player command 8: started check
-	intent.putExtra("playerfunction",8)
+	intent.action=Constants.BROADCAST.BROADCAST_TO_SERVICE
+	intent.putExtra(Constants.BROADCAST.PLAYER_FUNCTION_TYPE,Constants.BROADCAST.CHECK_SERVICE_START)
 	context_app.sendBroadcast(intent)
 }
 
