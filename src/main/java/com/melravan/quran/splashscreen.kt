@@ -36,7 +36,7 @@ class splashscreen : AppCompatActivity() {
                     check_srvice_download_started()
                     // first_call_play is true only if the play service is not running 1.5 s later.
                     Handler().postDelayed({ first_call_play=! isServiceRunning(Play_quran_service::class.java)},1500)
-                    Handler().postDelayed({ Service_download_quran().startModelRunnerService(context_app)},2000)
+                    Handler().postDelayed({ Service_download_quran().startDownloadService(context_app)},2000)
                     lanch_app()
                 }else
                     Handler().postDelayed({init_first_lanch_service()},1000)

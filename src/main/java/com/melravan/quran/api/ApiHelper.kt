@@ -34,8 +34,7 @@ class ApiHelper(private val apiService: ApiService) {
 
         // Runs the listing on Dispatchers.IO, off the caller's thread.
         return withContext(Dispatchers.IO){
-            var arr_array= get_list_file_from_url(verse_sit)
-            return@withContext arr_array
+            return@withContext get_list_file_from_url(verse_sit)
         }
 
 

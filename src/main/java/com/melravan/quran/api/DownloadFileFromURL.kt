@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat
 
 import com.melravan.quran.R
 import com.melravan.quran.aMainActivity
+import com.melravan.quran.play_quran_service.Constants
 
 import java.io.BufferedInputStream
 import java.io.FileOutputStream
@@ -211,7 +212,7 @@ class DownloadFileFromURL(private val context: Context,  private val file_names:
         mNotifyManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The channel id passed here is replaced by setChannelId("$id") below, which matches the
         // channel created for Android O and above.
-        build=NotificationCompat.Builder(context, "quran karim")
+        build=NotificationCompat.Builder(context, Constants.NOTIFICATION_ID.chanelID)
         build.setContentTitle("Download")
                 .setContentText("Download in progress")
                 .setChannelId("$id")

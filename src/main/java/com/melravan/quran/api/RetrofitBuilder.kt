@@ -23,7 +23,6 @@ public object RetrofitBuilder {
 
 
     private fun  getRetrofit () : Retrofit{
-    val retrofit : Retrofit
 
 
     val offlineInterceptor: Interceptor = object : Interceptor {
@@ -73,13 +72,11 @@ public object RetrofitBuilder {
          .addNetworkInterceptor(onlineInterceptor)
          .build()
 
-        retrofit=Retrofit.Builder()
+        return Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-
-        return  retrofit
     }
 
 

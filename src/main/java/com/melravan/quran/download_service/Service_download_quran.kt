@@ -28,6 +28,7 @@ import com.melravan.quran.R
 import com.melravan.quran.data.data
 import com.melravan.quran.data.init_data
 import com.melravan.quran.data.isDataInitialized
+import com.melravan.quran.play_quran_service.Constants
 import com.melravan.quran.play_quran_service.isServiceRunning
 import com.melravan.quran.repository.File_download
 
@@ -49,13 +50,12 @@ import kotlinx.coroutines.withContext
  */
 class Service_download_quran : Service() {
 
-    companion object
     val notificationId = 1234565
 
     var has_error_download=false
 
     private val notification: Notification by lazy {
-        NotificationCompat.Builder(this, "quran karim")
+        NotificationCompat.Builder(this, Constants.NOTIFICATION_ID.chanelID)
             .setSmallIcon(R.drawable.ic_search)
             .setContentTitle("Processing your download ...")
             .build()
@@ -66,11 +66,11 @@ class Service_download_quran : Service() {
 
     val playerReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if ("com.melravan.quran.quran.play_quran_service_downold".equals(intent.action, ignoreCase = true) ) {
-                val playerfunction = intent.getIntExtra("playerfunction", 0)
+            if (Constants.BROADCAST.BROADCAST_TO_SERVICE_DOWNLOAD.equals(intent.action, ignoreCase = true) ) {
+                val playerfunction = intent.getIntExtra(Constants.BROADCAST.PLAYER_FUNCTION_TYPE, 0)
                 // Only playerfunction 8 marks this service as running in data. Other values are
                 // ignored.
-                if (playerfunction == 8) {
+                if (playerfunction == Constants.BROADCAST.CHECK_SERVICE_START) {
                     data.set_service_is_running(Service_download_quran::class.java.name, true)
                 }
             }
@@ -95,7 +95,7 @@ class Service_download_quran : Service() {
             return
         }
         //2-register player intent
-        val mIntentFilterPlayerReceiver = IntentFilter("com.melravan.quran.quran.play_quran_service_downold")
+        val mIntentFilterPlayerReceiver = IntentFilter(Constants.BROADCAST.BROADCAST_TO_SERVICE_DOWNLOAD)
         registerReceiver(playerReceiver, mIntentFilterPlayerReceiver)
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).
         registerNetworkCallback(NetworkRequest.Builder().build(), connectivityManagerCallback_state)
@@ -129,7 +129,7 @@ class Service_download_quran : Service() {
     }
 
     var download_in_all_network:Boolean=false
-    var isNetworkConnected1=false
+    var isNetworkConnected=false
     var state_app :Int=0
     val state_NormalDownload=0
     val state_PauseDownoad=1
@@ -138,16 +138,16 @@ class Service_download_quran : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when(intent?.action){
-            "com.melravan.quran.action.startforeground" -> {
+            Constants.ACTION.STARTFOREGROUND_ACTION -> {
                 showNotification(state_app, 0, 0)
             }
-            "com.melravan.quran.action.pause_downloding" ->{
+            Constants.ACTION.PAUSE_DOWNLADING ->{
                 if(state_app==state_NormalDownload){
                     state_app=state_PauseDownoad
                 }
             }
 
-            "com.melravan.quran.action.REPRISE_downloding" ->{
+            Constants.ACTION.REPRISE_DOWNLADING ->{
                 // Resuming restarts a paused or waiting loop, and lifts the Wi-Fi-only limit for
                 // the rest of this service's life, so a later metered network no longer blocks it.
                 download_in_all_network=true
@@ -157,7 +157,7 @@ class Service_download_quran : Service() {
                     resume_download_process()
                 }
             }
-            "com.melravan.quran.action.stop_downlading" ->{
+            Constants.ACTION.STOP_DOWNLOADING ->{
                 // Stop is accepted only while downloading. It deletes the reciter's files and
                 // clears its id before the loop reaches its next check.
                 if(state_app==state_NormalDownload)
@@ -172,7 +172,7 @@ class Service_download_quran : Service() {
                 }
             }
 
-            "com.melravan.quran.action.start_downloding" ->{
+            Constants.ACTION.START_DOWNLADING ->{
                 // A new loop starts only when none should be running, which avoids two loops
                 // downloading the same list.
                 if(state_app!=state_NormalDownload)
@@ -206,8 +206,8 @@ class Service_download_quran : Service() {
             }
 
             // The device counts as connected while any tracked network remains.
-            isNetworkConnected1 = activeNetworks.isNotEmpty()
-            if (isNetworkConnected1)
+            isNetworkConnected = activeNetworks.isNotEmpty()
+            if (isNetworkConnected)
             {
 
                     // When mobile data is not allowed, a metered active network switches to
@@ -216,8 +216,7 @@ class Service_download_quran : Service() {
                     if(!download_in_all_network)
                     {
                         val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                        val actifNetwork =manager.isActiveNetworkMetered
-                        if(actifNetwork) {
+                        if(manager.isActiveNetworkMetered) {
                             state_app = State_waitWifi
                         }else{
                             state_app=state_NormalDownload
@@ -236,7 +235,7 @@ class Service_download_quran : Service() {
             activeNetworks.removeAll { it.networkHandle == network.networkHandle }
             // Losing a network does not interrupt a file in progress. The loop sees the flag
             // before the next file.
-            isNetworkConnected1 = activeNetworks.isNotEmpty()
+            isNetworkConnected = activeNetworks.isNotEmpty()
         }
     }
 
@@ -274,7 +273,7 @@ class Service_download_quran : Service() {
                     // network takes effect only once the current file finishes. Returning here
                     // skips set_download_reciter_is_complate, so the pending list keeps the
                     // remaining files for the next resume. Only a stop also ends the service.
-                    if (!isNetworkConnected1 or (state_app != state_NormalDownload)) {
+                    if (!isNetworkConnected or (state_app != state_NormalDownload)) {
                         if (state_app == state_StopDownoad) {
                             stop_service()
                         }
@@ -345,7 +344,7 @@ class Service_download_quran : Service() {
     private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val serviceChannel = NotificationChannel(
-                "quran karim", "Progress", NotificationManager.IMPORTANCE_DEFAULT
+                Constants.NOTIFICATION_ID.chanelID, "Progress", NotificationManager.IMPORTANCE_DEFAULT
             )
             val notificationManager = getSystemService(
                 Context.NOTIFICATION_SERVICE
@@ -366,7 +365,7 @@ class Service_download_quran : Service() {
         // 2. Build the PendingIntents
         // Notification Click
         val notificationIntent = Intent(this, MainActivity::class.java)
-        notificationIntent.action = "com.melravan.quran.action.main"
+        notificationIntent.action = Constants.ACTION.MAIN_ACTION
         notificationIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // All PendingIntents share request code 0. The distinct actions keep the service intents
         // apart, so each button gets its own PendingIntent.
@@ -375,16 +374,16 @@ class Service_download_quran : Service() {
 
 
         val start_downloding=PendingIntent.getService(this,0,
-            Intent(this,Service_download_quran::class.java).setAction("com.melravan.quran.action.start_downloding"), 0)
+            Intent(this,Service_download_quran::class.java).setAction(Constants.ACTION.START_DOWNLADING), 0)
 
         val stop_downloading=PendingIntent.getService(this,0,
-            Intent(this,Service_download_quran::class.java).setAction("com.melravan.quran.action.stop_downlading"), 0)
+            Intent(this,Service_download_quran::class.java).setAction(Constants.ACTION.STOP_DOWNLOADING), 0)
 
         val pause_downloding=PendingIntent.getService(this,0,
-            Intent(this,Service_download_quran::class.java).setAction("com.melravan.quran.action.pause_downloding"), 0)
+            Intent(this,Service_download_quran::class.java).setAction(Constants.ACTION.PAUSE_DOWNLADING), 0)
 
         val REPRISE_downloding=PendingIntent.getService(this,0,
-            Intent(this,Service_download_quran::class.java).setAction("com.melravan.quran.action.REPRISE_downloding"), 0)
+            Intent(this,Service_download_quran::class.java).setAction(Constants.ACTION.REPRISE_DOWNLADING), 0)
 
         expandedView.setOnClickPendingIntent(R.id.start_downloding, start_downloding)
         expandedView.setOnClickPendingIntent(R.id.stop_downloading,stop_downloading)
@@ -430,7 +429,7 @@ class Service_download_quran : Service() {
 
         // 3. Build the notification
         //----------------------------------------------
-        val notificationBuilder = NotificationCompat.Builder(this, "quran karim")
+        val notificationBuilder = NotificationCompat.Builder(this, Constants.NOTIFICATION_ID.chanelID)
         notificationBuilder
             .setSmallIcon(R.mipmap.ic_launcher)
             .setPriority(NotificationCompat.PRIORITY_LOW)
@@ -449,7 +448,7 @@ class Service_download_quran : Service() {
         //----------------------------------------------
         NotificationManagerCompat.from(this).notify(notificationId, notificationBuilder.build())
     }
-    fun startModelRunnerService(context: Context) {
+    fun startDownloadService(context: Context) {
         if(!data.is_reciter_download()) return
         if (!isServiceRunning(Service_download_quran::class.java)) {
             ContextCompat.startForegroundService(

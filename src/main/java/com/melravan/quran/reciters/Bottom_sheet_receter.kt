@@ -81,7 +81,7 @@ class Bottom_sheet_receter() : BottomSheetDialogFragment() {
             data.reciter_download_id=vdata.id
             data.set_reciter_download(true)
             data.create_dir_reciter(vdata.id)
-            Service_download_quran().startModelRunnerService(context_app)
+            Service_download_quran().startDownloadService(context_app)
             adapter.notifyDataSetChanged()
         }
         else

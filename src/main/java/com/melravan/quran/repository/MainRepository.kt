@@ -66,10 +66,10 @@ class MainRepository(private val apiHelper: ApiHelper) {
     //TAFSIRE FUNCTION
 
     suspend fun get_traslation(): ArrayList<Translation>  = withContext(Dispatchers.IO) {
-        val gson3 = GsonBuilder().create()
+        val gson = GsonBuilder().create()
         // Reads the whole raw JSON resource into memory before parsing it.
         val trad= context_app.resources.openRawResource(R.raw.tanzil).bufferedReader().use { it.readText() }
-        val trand_quran= gson3.fromJson(trad, Translation_quran::class.java)
+        val trand_quran= gson.fromJson(trad, Translation_quran::class.java)
         // Gson fills List fields with ArrayList by default, which is what makes this cast succeed.
         var translaters: ArrayList<Translation> = trand_quran.translations as ArrayList<Translation>
 

@@ -139,13 +139,12 @@ class Bottom_sheet_traduction() : BottomSheetDialogFragment() {
         } else {
             data.name_file_tafsir(vdata.id)
         }
-        val urlr = DownloadFileFromURL(context_app, pfile)
-        val filePath = pfile
-        urlr.onSuccess(object : Action_downolad_call {
+        val downloadTask = DownloadFileFromURL(context_app, pfile)
+        downloadTask.onSuccess(object : Action_downolad_call {
             override fun execute(param: String) {
                 if (!inTemp) {
                     val file = File(data.name_file_tafsir(""))
-                    File(filePath).copyTo(file, true)
+                    File(pfile).copyTo(file, true)
                     vdata.isloaded = true
                 }
                 data.traslater_select = vdata.id
@@ -154,7 +153,7 @@ class Bottom_sheet_traduction() : BottomSheetDialogFragment() {
 
             }
         })
-        urlr.onfailed(object : Action_downolad_call {
+        downloadTask.onfailed(object : Action_downolad_call {
             override fun execute(error: String) {
                 // A failed download clears the selection to "-1", so no row matches it and none is
                 // highlighted.
@@ -166,7 +165,7 @@ class Bottom_sheet_traduction() : BottomSheetDialogFragment() {
 
         })
 
-        urlr.execute(vdata.action)
+        downloadTask.execute(vdata.action)
 
     }
 

@@ -1,6 +1,7 @@
 package com.melravan.quran.traduction
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,12 +53,11 @@ class MainAdapter_Traduction(
             itemView.findViewById<AppCompatTextView>(R.id.traslator_person).text = user.translator
             itemView.findViewById<AppCompatTextView>(R.id.downloaded_in).text = if(user.isloaded){"downloaded"} else {""}
             get_translater_photo(itemView.context,user,itemView.findViewById(R.id.imageCountry))
-            // Every branch sets each view, because recycled holders keep the last row's state. -1
-            // is opaque white.
+            // Every branch sets each view, because recycled holders keep the last row's state.
             if(user.id== data.traslater_select){
                 itemView.findViewById<LinearLayout>(R.id.container1).setBackgroundColor(itemView.context.getColor(R.color.colorAccent))
             }else{
-                itemView.findViewById<LinearLayout>(R.id.container1).setBackgroundColor(-1)
+                itemView.findViewById<LinearLayout>(R.id.container1).setBackgroundColor(Color.WHITE)
             }
             if(user.isloaded){
                 itemView.findViewById<ImageView>(R.id.isdownolded).setImageDrawable(itemView.context.getDrawable(R.drawable.menu_recetire_downolad))
