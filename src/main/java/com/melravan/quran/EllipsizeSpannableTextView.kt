@@ -79,18 +79,18 @@ class EllipsizeSpannableTextView : AppCompatTextView {
         val currentOffset = currentLayout.getOffsetForHorizontal(line, screenX.toFloat())
         val currentSpans = spannable!!.getSpans(currentOffset, currentOffset, ClickableSpan::class.java)
         if (currentSpans.size != 0) {
-            val action1 = currentSpans[0]
+            val span = currentSpans[0]
             if (action == MotionEvent.ACTION_UP) {
                 if (long_pressed(event)) {
                     // Only Span_aya_body2 reacts to a long press. Any other span does nothing when
                     // held.
-                    if ( action1 is SuraNamSpan.Span_aya_body2)  action1.onLongClick(this)
+                    if ( span is SuraNamSpan.Span_aya_body2)  span.onLongClick(this)
                 }else {
-                    action1.onClick(this)
+                    span.onClick(this)
                 }
             } else if (action == MotionEvent.ACTION_DOWN) {
                 downprssed(event)
-                Selection.setSelection(spannable, spannable!!.getSpanStart(action1), spannable!!.getSpanEnd(action1))
+                Selection.setSelection(spannable, spannable!!.getSpanStart(span), spannable!!.getSpanEnd(span))
             }
             return true
         }

@@ -32,7 +32,7 @@ class SuraNamSpan(private val mBackgroundColor: Int, private val mTextColor: Int
     ): Int {
         // PADDING_X * 0 is always zero, so the reported width is exactly the text width.
         val textSize = paint.measureText(text.subSequence(start, end).toString())
-        val padding = (Companion.PADDING_X * 0).toFloat()
+        val padding = (PADDING_X * 0).toFloat()
         return (textSize + padding + padding).toInt()
     }
 
@@ -40,7 +40,7 @@ class SuraNamSpan(private val mBackgroundColor: Int, private val mTextColor: Int
         canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint)
     {
         val textSpace = paint.measureText(text.subSequence(start, end).toString())
-        val padding = (Companion.PADDING_X * 0).toFloat()
+        val padding = (PADDING_X * 0).toFloat()
        val rect = RectF(x, top.toFloat(), x + textSpace + padding, bottom.toFloat())
 
         paint.color = mTextColor

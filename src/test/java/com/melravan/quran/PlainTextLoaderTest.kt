@@ -12,11 +12,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PlainTextLoaderTest {
     @Test
-    fun test1_rebuilds_the_pages_from_the_plain_text_file() {
+    fun the_plain_text_loader_rebuilds_the_pages() {
         data = Data(context_app)
         val fromXml = Mushaf_tanzil(context_app)
         val fromText = Mushaf_tanzil(context_app)
-        fromText.test1()
+        fromText.Generate_mushaf_from_text()
         fun ayat(m: Mushaf_tanzil) = m.mushaf.map { page -> page.ayat_list.map { Triple(it.index_sura, it.index_Aya, it.textAya) } }
         assertEquals(4, fromText.mushaf.size)
         assertEquals(ayat(fromXml), ayat(fromText))

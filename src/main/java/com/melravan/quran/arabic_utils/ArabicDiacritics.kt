@@ -7,8 +7,6 @@ import android.text.style.ForegroundColorSpan
 
 class ArabicDiacritics {
 
-    companion object
-
     var searchTextStartPosition = -1
     var searchTextEndPosition = -1
     /**

@@ -20,7 +20,7 @@ fun get_rect_spannable_aya(widget: View, start: Int, end: Int): Rect {
     val line_fin: Int = layout.getLineForOffset(end)
     // True when the span crosses lines. The log then reports the left edge instead of the
     // midpoint.
-    val ligne_1_ramdom = line_depart != line_fin
+    val multi_ligne = line_depart != line_fin
 
     // Top and bottom come from the start line only, so a multi-line span gets the first line's
     // height.
@@ -29,10 +29,10 @@ fun get_rect_spannable_aya(widget: View, start: Int, end: Int): Rect {
     widget.getLocationOnScreen(screenLocation)
 
     // Screen y of the layout origin. Example: screen top 200, scrollY 50, padding 10 gives 160.
-    val _y_aya_bof_color: Double = (screenLocation[1] - widget.scrollY + widget.compoundPaddingTop).toDouble()
+    val y_origin = screenLocation[1] - widget.scrollY + widget.compoundPaddingTop
 
-    rect.top = rect.top + _y_aya_bof_color.toInt()
-    rect.bottom = rect.bottom + _y_aya_bof_color.toInt()
+    rect.top = rect.top + y_origin
+    rect.bottom = rect.bottom + y_origin
 
     // Moves the line's left bound to the screen x of the start offset, after padding and
     // horizontal scroll.
@@ -43,7 +43,7 @@ fun get_rect_spannable_aya(widget: View, start: Int, end: Int): Rect {
 
     val milieu_coordo = (rect.left + rect.right) / 2
 
-    Log.d(" click span posisition", "location2:" + (if(ligne_1_ramdom) rect.left else milieu_coordo) + "," + rect.bottom)
+    Log.d(" click span posisition", "location2:" + (if(multi_ligne) rect.left else milieu_coordo) + "," + rect.bottom)
     return rect
 }
 
@@ -63,7 +63,6 @@ fun get_rect_spannable_aya2_absolute(widget: View, start: Int, end: Int): Rect {
 
     val screenLocation = intArrayOf(0, 0)
     widget.getLocationOnScreen(screenLocation)
-    val _y_aya_bof_color = (screenLocation[1] - widget.scrollY + widget.compoundPaddingTop)
 
     rect.left +=
         (screenLocation[0] + init_val_lig_depart + widget.compoundPaddingLeft - widget.scrollX).toInt()

@@ -55,13 +55,13 @@ data class Data (var context: Context)
 
     var font_select: Int
         get() {
-            return shraed_quran.getInt("id_font_select",Constants.REWAYAT.Companion.rewayat_Hafs)
+            return shraed_quran.getInt("id_font_select",Constants.REWAYAT.rewayat_Hafs)
         }
         set(value) {
             // commit() writes synchronously on the calling thread, so the value is on disk when
             // the setter returns.
             val edt=shraed_quran.edit()
-            edt!!.putInt("id_font_select",value)
+            edt.putInt("id_font_select",value)
             edt.commit()
         }
 
@@ -71,7 +71,7 @@ data class Data (var context: Context)
         }
         set(value) {
             val edt=shraed_quran.edit()
-            edt!!.putInt("id_font_size",value)
+            edt.putInt("id_font_size",value)
             edt.commit()
         }
 
@@ -81,7 +81,7 @@ data class Data (var context: Context)
         }
         set(value) {
             val edt=shraed_quran.edit()
-            edt!!.putBoolean("lock_font_size",value)
+            edt.putBoolean("lock_font_size",value)
             edt.commit()
         }
 
@@ -91,7 +91,7 @@ data class Data (var context: Context)
         }
         set(value) {
             val edt=shraed_quran.edit()
-            edt!!.putBoolean("download_reseau_mobile",value)
+            edt.putBoolean("download_reseau_mobile",value)
             edt.commit()
         }
 
@@ -101,7 +101,7 @@ data class Data (var context: Context)
         }
         set(value) {
             val edt=shraed_quran.edit()
-            edt!!.putBoolean("bloque_extinction_ecran",value)
+            edt.putBoolean("bloque_extinction_ecran",value)
             edt.commit()
         }
 
@@ -111,7 +111,7 @@ data class Data (var context: Context)
         }
         set(value) {
             val edt=shraed_quran.edit()
-            edt!!.putString("reciter_select_play",value)
+            edt.putString("reciter_select_play",value)
             edt.commit()
         }
 
@@ -122,12 +122,12 @@ data class Data (var context: Context)
         }
         set(value) {
             val edt=shraed_quran.edit()
-            edt!!.putString("reciter_select_play_url",value)
+            edt.putString("reciter_select_play_url",value)
             edt.commit()
         }
 
     fun is_reciter_download(): Boolean{
-        return shraed_quran.getBoolean("is_reciter_download",false)!!
+        return shraed_quran.getBoolean("is_reciter_download",false)
     }
     fun set_reciter_download(valu:Boolean){
         val edt=shraed_quran.edit()
@@ -141,17 +141,17 @@ data class Data (var context: Context)
         }
         set(value) {
             val edt=shraed_quran.edit()
-            edt!!.putString("reciter_download_id",value)
+            edt.putString("reciter_download_id",value)
             edt.commit()
         }
 
     var state_translater_panel_: Boolean
         get() {
-            return shraed_quran.getBoolean("state_translater_panel_",false)!!
+            return shraed_quran.getBoolean("state_translater_panel_",false)
         }
         set(value) {
             val edt=shraed_quran.edit()
-            edt!!.putBoolean("state_translater_panel_",value)
+            edt.putBoolean("state_translater_panel_",value)
             edt.commit()
         }
 
@@ -161,24 +161,24 @@ data class Data (var context: Context)
         }
         set(value) {
             val edt=shraed_quran.edit()
-            edt!!.putString("traslater_select",value)
+            edt.putString("traslater_select",value)
             edt.commit()
         }
 
 
     var id_langage_app: String
         get() {
-            return shraed_quran.getString("id_langage_app",get_lang_default()) ?: "en"
+            return shraed_quran.getString("id_langage_app",get_lang_default()) ?: Constants.APP.lang_default_app
         }
         set(value) {
             val edt=shraed_quran.edit()
-            edt!!.putString("id_langage_app",value)
+            edt.putString("id_langage_app",value)
             edt.commit()
         }
 
 
     fun is_playing(): Boolean{
-        return shraed_quran.getBoolean("is_playing",false)!!
+        return shraed_quran.getBoolean("is_playing",false)
     }
     fun set_playing(valu:Boolean){
         val edt=shraed_quran.edit()
@@ -192,7 +192,7 @@ data class Data (var context: Context)
         }
         set(value) {
             val edt=shraed_quran.edit()
-            edt!!.putInt("aya_bookmark_read",value)
+            edt.putInt("aya_bookmark_read",value)
             edt.commit()
         }
 
@@ -202,7 +202,7 @@ data class Data (var context: Context)
         }
         set(value) {
             val edt=shraed_quran.edit()
-            edt!!.putInt("aya_bookmark_hifd",value)
+            edt.putInt("aya_bookmark_hifd",value)
             edt.commit()
         }
 
@@ -212,7 +212,7 @@ data class Data (var context: Context)
         }
         set(value) {
             val edt=shraed_quran.edit()
-            edt!!.putInt("aya_bookmark_tilawa",value)
+            edt.putInt("aya_bookmark_tilawa",value)
             edt.commit()
         }
 
@@ -222,7 +222,7 @@ data class Data (var context: Context)
         }
         set(value) {
             val edt=shraed_quran.edit()
-            edt!!.putInt("select_aya",value)
+            edt.putInt("select_aya",value)
             edt.commit()
             cahed_select_aya=value
         }
@@ -238,11 +238,11 @@ data class Data (var context: Context)
     }
 
     fun get_service_is_running(classname:String): Boolean{
-        return shraed_quran.getBoolean("service_"+classname,false)!!
+        return shraed_quran.getBoolean("service_"+classname,false)
     }
     fun set_service_is_running(classname:String,valu:Boolean){
         val edt=shraed_quran.edit()
-        edt!!.putBoolean("service_"+classname,valu)
+        edt.putBoolean("service_"+classname,valu)
         edt.commit()
     }
 
@@ -340,8 +340,7 @@ data class Data (var context: Context)
 
 /***************************** translation aya *****************************/
     fun get_translater_aya(sura: Int,aya: Int): String {
-        val i_aya=mush.get_aya_from_tanzil_txt(get_translation_txt(),sura, aya)
-        return i_aya
+        return mush.get_aya_from_tanzil_txt(get_translation_txt(),sura, aya)
     }
 
     fun get_translation_txt():String{
@@ -382,8 +381,8 @@ data class Data (var context: Context)
 
     private inner class MyTask : AsyncTask<String?, Void?, String?>() {
         override fun doInBackground(vararg params: String?): String {
-            data.mush.mushaf.forEach {session->
-                session.ayat_list.forEach {ayat->
+            data.mush.mushaf.forEach {page->
+                page.ayat_list.forEach {ayat->
                     ayat.textAya_clear=ArabicDiacritics().getDiacriticinsensitive(ayat.textAya)
                     // Each aya takes its translation from translation_txt as it is when this pass
                     // runs.
@@ -396,9 +395,8 @@ data class Data (var context: Context)
 
     private fun init_translate_aya(){
             Handler().postDelayed({
-            var obj = MyTask()
             // This fills every aya's diacritic-free text and its translation.
-            obj.execute()
+            MyTask().execute()
             }, 10000)
     }
 
@@ -408,7 +406,7 @@ data class Data (var context: Context)
     private fun init_table_taslation(){
         if(::data.isInitialized){
             CoroutineScope(Dispatchers.IO).launch {
-                table_translater= mainRepository.get_traslation() as ArrayList<Translation>
+                table_translater= mainRepository.get_traslation()
             }
             // This does not wait for the table load above; the pass starts 10 s later either way.
             init_translate_aya()
@@ -442,7 +440,7 @@ data class Data (var context: Context)
 
     private fun support_lang(id_lang:String):String{
         // Any language not in lang_app_key falls back to "en".
-        return Constants.APP.lang_app_key.find { it==id_lang }?:"en"
+        return Constants.APP.lang_app_key.find { it==id_lang }?:Constants.APP.lang_default_app
     }
 
     /******************************* init data *******************************/
@@ -467,7 +465,7 @@ data class Data (var context: Context)
         }
 
     fun name_file_tafsir(id:String):String{
-        return path_dir_tafsir() + "tafsir_tmp_"+id+".txt"
+        return path_dir_tafsir() + Constants.Tafsir_temp_name+"_"+id+Constants.Tafsir_temp_name_ext
     }
 
     fun existe_file_tafsift(id:String):Boolean{
@@ -478,8 +476,8 @@ data class Data (var context: Context)
     fun create_dir(ph: String){
         try {
             val dirPath = context.getExternalFilesDir(null)!!.absolutePath+File.separator + ph
-            val pr1 = File(dirPath)
-            if (!pr1.exists()) pr1.mkdirs()
+            val dir = File(dirPath)
+            if (!dir.exists()) dir.mkdirs()
         } catch (e: Exception) {
             Log.e("init dir", "create_dir: " + e.message)
         }
@@ -491,8 +489,8 @@ data class Data (var context: Context)
     fun create_dir_reciter(id: String){
         try {
             var dirPath =get_dir_reciter_directrory(id)
-            val pr1 = File(dirPath)
-            if (!pr1.exists()) pr1.mkdirs()
+            val dir = File(dirPath)
+            if (!dir.exists()) dir.mkdirs()
         } catch (e: Exception) {
             Log.e("init dir", "create_dir: " + e.message)
         }
@@ -501,17 +499,16 @@ data class Data (var context: Context)
     fun format_file_quranmp3(select_sur: Int, select_aya: Int): String{
        // Locale.FRENCH keeps the digits ASCII whatever the device locale. Example: sura 2, aya 7
        // gives "002007.mp3".
-       return (String.format(Locale.FRENCH,"%03d",select_sur).toString() + String.format(Locale.FRENCH,"%03d",select_aya).toString()+".mp3")
+       return (String.format(Locale.FRENCH,"%03d",select_sur) + String.format(Locale.FRENCH,"%03d",select_aya)+".mp3")
     }
 
     fun exist_file_quranmp3_indevice(id_reciter: String, select_sur: Int, select_aya: Int): Boolean{
-        var idx=format_file_quranmp3(select_sur,select_aya)
-        return File(get_dir_reciter_directrory(id_reciter)+idx).exists()
+        return File(get_dir_reciter_directrory(id_reciter)+format_file_quranmp3(select_sur,select_aya)).exists()
     }
 
     fun get_dir_reciter_directrory(id: String):String{
         // The path ends with a separator, so a file name can be appended directly.
-        return (context.getExternalFilesDir(null)!!.absolutePath + File.separator +"Reciter_" +id+ File.separator)
+        return (context.getExternalFilesDir(null)!!.absolutePath + File.separator +Constants.Reciter_dir +id+ File.separator)
     }
 
 
@@ -572,7 +569,7 @@ data class Data (var context: Context)
     }
 
     fun get_resiter_is_downloaded(id:String): Boolean{
-        var res=shraed_quran.getBoolean("resiter_is_downloaded_"+id,false)!!
+        var res=shraed_quran.getBoolean("resiter_is_downloaded_"+id,false)
         // The stored flag counts only while the reciter's directory still exists.
         if(res==true){//test init folde exits
             var dirPath = get_dir_reciter_directrory(id)

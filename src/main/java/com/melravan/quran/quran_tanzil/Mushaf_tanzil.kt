@@ -64,7 +64,7 @@ class Mushaf_tanzil (val context : Context) {
         return res;
     }
 
-    fun test1() {
+    fun Generate_mushaf_from_text() {
         val ins: InputStream = context.getResources().openRawResource(R.raw.quran_simple)
 
         val reader = InputStreamReader(ins)
@@ -114,14 +114,14 @@ class Mushaf_tanzil (val context : Context) {
                 {
                     page.text1 += "\n"
                 }
-                add_text_snap(ip, "البقرة", 2, null)
+                add_text_snap(ip, "البقرة", spannable_aya_name, null)
                 page.text1 += "\n"    //add new line after sura name
 
                 if (bism_l.isNotEmpty()) {
                     add_text_snap(
                         ip,
-                        "\u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u0651\u064e\u0647\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0652\u0645\u064e\u0646\u0650 \u0627\u0644\u0631\u0651\u064e\u062d\u0650\u064a\u0645",
-                        4,
+                        bism_l,
+                        spannable_bismiallah,
                         null
                     )
 
@@ -138,7 +138,7 @@ class Mushaf_tanzil (val context : Context) {
                 add_text_snap(
                     ip,
                     head,
-                    1,
+                    spannable_aya,
                     add_aya_atPage(
                         ip,
                         sur_indx,
@@ -150,24 +150,24 @@ class Mushaf_tanzil (val context : Context) {
                 add_text_snap(
                     ip,
                     tail,
-                    1,
+                    spannable_aya,
                     add_aya_atPage(ip, sur_indx, aya_indx, tail)
                 )
                 add_text_snap(
                     ip, " "+convert_number_arab(aya_indx)+" ",
-                    0,null
+                    spannable_none,null
                 )
 
             } else {
                 add_text_snap(
                     ip,
                     text_aya,
-                    1,
+                    spannable_aya,
                     add_aya_atPage(ip, sur_indx, aya_indx, text_aya)
                 )
                 add_text_snap(
                     ip, " "+convert_number_arab(aya_indx)+" ",
-                    0,null
+                    spannable_none,null
                 )
             }
 
@@ -235,12 +235,12 @@ class Mushaf_tanzil (val context : Context) {
                                 page.text1 += "\n"
 
                             }
-                            add_text_snap(ip, sura_e.getAttribute("name"),2,null)
+                            add_text_snap(ip, sura_e.getAttribute("name"),spannable_aya_name,null)
                             page.text1 += "\n"    //add new line after sura name
 
                             if (bism_l.isNotEmpty()
                             ) {
-                                add_text_snap(ip, bism_l,4,null)
+                                add_text_snap(ip, bism_l,spannable_bismiallah,null)
                                 page.text1 += "\n"
                             }
 
@@ -257,17 +257,17 @@ class Mushaf_tanzil (val context : Context) {
                                 text_aya.substring(list_page_structure.get(ip).index_start + 1)
                             add_text_snap(
                                 ip,
-                                head,1,
+                                head,spannable_aya,
                                 add_aya_atPage(ip, sur_index, aya_index, head)
                             )
                             ip++
-                            add_text_snap(ip, tail,1, add_aya_atPage(ip, sur_index, aya_index, tail))
-                            add_text_snap(ip, " "+convert_number_arab(aya_index)+" ",0,null)
+                            add_text_snap(ip, tail,spannable_aya, add_aya_atPage(ip, sur_index, aya_index, tail))
+                            add_text_snap(ip, " "+convert_number_arab(aya_index)+" ",spannable_none,null)
                         } else {
 
                             text_aya = aya_element.getAttribute("text");
-                            add_text_snap(ip, text_aya,1, add_aya_atPage(ip, sur_index, aya_index, text_aya))
-                            add_text_snap(ip, " "+convert_number_arab(aya_index)+" ",0,null)
+                            add_text_snap(ip, text_aya,spannable_aya, add_aya_atPage(ip, sur_index, aya_index, text_aya))
+                            add_text_snap(ip, " "+convert_number_arab(aya_index)+" ",spannable_none,null)
                         }
                     }
                 }
@@ -310,7 +310,7 @@ class Mushaf_tanzil (val context : Context) {
     private fun add_text_snap(page_i: Int, txt: String,typ_snap:Int,aya:Ayat?) {
         //add text to page and register its span unless typ_snap is 0
         var page=mushaf.get(page_i)
-        if (typ_snap != 0)
+        if (typ_snap != spannable_none)
         {
             page.spannable_aya_list.add(Spannable_aya(page.text1.length, (page.text1.length + txt.length),typ_snap,aya))
         }
@@ -393,29 +393,29 @@ class Mushaf_tanzil (val context : Context) {
         var s1:String=""
 
         when (lng) {
-            "en" -> s1 = Constants.TANZIL.Companion.sura_name_english.get(index_Sura)
-            "fr" -> s1 = Constants.TANZIL.Companion.sura_name_france.get(index_Sura)
-            "es" -> s1 = Constants.TANZIL.Companion.sura_name_spain.get(index_Sura)
-            "de" -> s1 = Constants.TANZIL.Companion.sura_name_germany.get(index_Sura)
-            "ar" -> s1 = Constants.TANZIL.Companion.sura_name_arabic.get(index_Sura)
-            "bs" -> s1 = Constants.TANZIL.Companion.sura_name_bosnia.get(index_Sura)
-            "bn" -> s1 = Constants.TANZIL.Companion.sura_name_bengali.get(index_Sura)
-            "fa" -> s1 = Constants.TANZIL.Companion.sura_name_farsi.get(index_Sura)
-            "ha" -> s1 = Constants.TANZIL.Companion.sura_name_hausa.get(index_Sura)
-            "ug" -> s1 = Constants.TANZIL.Companion.sura_name_uyghur.get(index_Sura)
-            "id" -> s1 = Constants.TANZIL.Companion.sura_name_indonesia.get(index_Sura)
-            "pt" -> s1 = Constants.TANZIL.Companion.sura_name_portuguese.get(index_Sura)
-            "ru" -> s1 = Constants.TANZIL.Companion.sura_name_russia.get(index_Sura)
-            "sw" -> s1 = Constants.TANZIL.Companion.sura_name_swahili.get(index_Sura)
-            "tg" -> s1 = Constants.TANZIL.Companion.sura_name_tajeki.get(index_Sura)
-            "th" -> s1 = Constants.TANZIL.Companion.sura_name_tahi.get(index_Sura)
-            "ur" -> s1 = Constants.TANZIL.Companion.sura_name_urdu.get(index_Sura)
-            "tr" -> s1 = Constants.TANZIL.Companion.sura_name_turkey.get(index_Sura)
-            "zh" -> s1 = Constants.TANZIL.Companion.sura_name_china.get(index_Sura)
-            "tl" -> s1 = Constants.TANZIL.Companion.sura_name_tagalog.get(index_Sura)
-            "ml" -> s1 = Constants.TANZIL.Companion.sura_name_malbari.get(index_Sura)
+            "en" -> s1 = Constants.TANZIL.sura_name_english.get(index_Sura)
+            "fr" -> s1 = Constants.TANZIL.sura_name_france.get(index_Sura)
+            "es" -> s1 = Constants.TANZIL.sura_name_spain.get(index_Sura)
+            "de" -> s1 = Constants.TANZIL.sura_name_germany.get(index_Sura)
+            "ar" -> s1 = Constants.TANZIL.sura_name_arabic.get(index_Sura)
+            "bs" -> s1 = Constants.TANZIL.sura_name_bosnia.get(index_Sura)
+            "bn" -> s1 = Constants.TANZIL.sura_name_bengali.get(index_Sura)
+            "fa" -> s1 = Constants.TANZIL.sura_name_farsi.get(index_Sura)
+            "ha" -> s1 = Constants.TANZIL.sura_name_hausa.get(index_Sura)
+            "ug" -> s1 = Constants.TANZIL.sura_name_uyghur.get(index_Sura)
+            "id" -> s1 = Constants.TANZIL.sura_name_indonesia.get(index_Sura)
+            "pt" -> s1 = Constants.TANZIL.sura_name_portuguese.get(index_Sura)
+            "ru" -> s1 = Constants.TANZIL.sura_name_russia.get(index_Sura)
+            "sw" -> s1 = Constants.TANZIL.sura_name_swahili.get(index_Sura)
+            "tg" -> s1 = Constants.TANZIL.sura_name_tajeki.get(index_Sura)
+            "th" -> s1 = Constants.TANZIL.sura_name_tahi.get(index_Sura)
+            "ur" -> s1 = Constants.TANZIL.sura_name_urdu.get(index_Sura)
+            "tr" -> s1 = Constants.TANZIL.sura_name_turkey.get(index_Sura)
+            "zh" -> s1 = Constants.TANZIL.sura_name_china.get(index_Sura)
+            "tl" -> s1 = Constants.TANZIL.sura_name_tagalog.get(index_Sura)
+            "ml" -> s1 = Constants.TANZIL.sura_name_malbari.get(index_Sura)
 
-            else -> s1 = Constants.TANZIL.Companion.sura_name_english.get(index_Sura)
+            else -> s1 = Constants.TANZIL.sura_name_english.get(index_Sura)
         }
         return s1
     }
@@ -457,8 +457,8 @@ class Mushaf_tanzil (val context : Context) {
 
     private fun Init_list_page_structure() {
         list_page_structure.clear()
-        list_page_structure.add((Page_structure(1, 7, -1, -1)))
-        list_page_structure.add((Page_structure(2, 5, -1, -1)))
+        list_page_structure.add(Page_structure(1, 7, -1, -1))
+        list_page_structure.add(Page_structure(2, 5, -1, -1))
         list_page_structure.add(Page_structure(2, 16, -1, -1))
         list_page_structure.add(Page_structure(2, 24, -1, -1))
         list_page_structure.add(Page_structure(2, 29, -1, -1))
