@@ -98,8 +98,7 @@ class MyfinditemRecyclerViewAdapter(
             }
 
             override fun convertResultToString(resultValue: Any?): CharSequence {
-                val mm = super.convertResultToString(resultValue)
-                return mm
+                return super.convertResultToString(resultValue)
             }
 
         }.also { search_filter = it }

@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.SearchView
 
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melravan.quran.R
@@ -38,7 +37,6 @@ class find_Fragment : Fragment(), MyfinditemRecyclerViewAdapter.CellClickListene
         val view = inflater.inflate(R.layout.fragment_find__list, container, false)
         val recy1 = view.findViewById<RecyclerView>(R.id.list)
         with(recy1) {
-            LinearLayoutManager(context)
             // An empty query returns the starting list, which the adapter copies as its initial
             // state.
             val listMedia = data.mush.Search_mushaf("")
@@ -73,9 +71,8 @@ class find_Fragment : Fragment(), MyfinditemRecyclerViewAdapter.CellClickListene
 
             override fun onQueryTextChange(newText: String): Boolean {
                 Log.d("search inst", newText)
-                val s: CharSequence = newText
                 // Empty text goes through the filter too, after any search still running
-                adapter_serch.filter.filter(s)
+                adapter_serch.filter.filter(newText)
                 // Returning false leaves SearchView's default handling in place.
                 return false
             }

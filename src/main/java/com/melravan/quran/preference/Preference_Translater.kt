@@ -21,7 +21,7 @@ class Preference_Translater(context: Context, attrs: AttributeSet?) : Preference
 
     private var trans_pref_auteur: String? = null
     private var transl_name_prf: String? = null
-    private var reciter_riwaya_play: String? = null
+    private var transl_language_prf: String? = null
     private var imageClickListener: View.OnClickListener? = null
     private var imageBitmap: Bitmap? = null
 
@@ -42,7 +42,7 @@ class Preference_Translater(context: Context, attrs: AttributeSet?) : Preference
         val trans_pref2 = holder.findViewById(R.id.trans_pref2) as TextView
         // This line shows the third argument of set_tetxt. SettingsActivity passes the translation
         // language there.
-        trans_pref2.text = reciter_riwaya_play
+        trans_pref2.text = transl_language_prf
         trans_pref2.setOnClickListener(imageClickListener)
 
         val trans_pref_auteur = holder.findViewById(R.id.trans_pref_auteur) as TextView
@@ -61,10 +61,10 @@ class Preference_Translater(context: Context, attrs: AttributeSet?) : Preference
     fun set_tetxt(
         translater_name: String?,
         translater_auteur: String?,
-        reciter_riwaya: String?
+        translater_language: String?
     ) {
         transl_name_prf = translater_name
         trans_pref_auteur = translater_auteur
-        reciter_riwaya_play = reciter_riwaya
+        transl_language_prf = translater_language
     }
 }

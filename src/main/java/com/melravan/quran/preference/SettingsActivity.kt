@@ -84,7 +84,7 @@ class SettingsActivity() : PreferenceFragmentCompat() {
 
         }
 
-        private fun init_rewaya_pref(preferenceFragment: Preference) {
+        private fun init_rewaya_pref(preference: Preference) {
             // name and value must keep the same order: entry i displays the rewaya whose id is
             // value[i].
             val name = arrayOf<CharSequence>(
@@ -118,7 +118,7 @@ class SettingsActivity() : PreferenceFragmentCompat() {
                 Constants.REWAYAT.rewayat_Shobah_Asim.toString()
 
             )
-            val listPreference = preferenceFragment as ListPreference
+            val listPreference = preference as ListPreference
             listPreference.entries = name
             listPreference.entryValues = value
             // Preselects the stored rewaya. If it matches no entry value, no item is checked.
@@ -127,9 +127,8 @@ class SettingsActivity() : PreferenceFragmentCompat() {
 
         private fun bindPreferenceSummaryToValue(preference: Preference) {
             preference.onPreferenceChangeListener = sBindPreferenceSummaryToValueListener
-            val key = preference.key
 
-            when (key) {
+            when (preference.key) {
                 "lecture_quran" -> {
                     init_rewaya_pref(preference)
                 }
@@ -145,8 +144,8 @@ class SettingsActivity() : PreferenceFragmentCompat() {
                     val preference = preference as SeekBarPreference
                     // Range 20..70. SeekBarPreference clamps the value into this range, so a
                     // font_size outside it is shown at the nearest bound.
-                    preference.max = 70
-                    preference.min = 20
+                    preference.max = Constants.APP.FONT_SIZE_MAX
+                    preference.min = Constants.APP.FONT_SIZE_MIN
                     preference.setDefaultValue(data.font_size)
                     preference.value = data.font_size
                 }
@@ -256,11 +255,10 @@ class SettingsActivity() : PreferenceFragmentCompat() {
 
         val icon: Bitmap = BitmapFactory.decodeResource(
             context_app.resources,
-            get_translater_photo(trans!!.language)
+            get_translater_photo(trans.language)
         )
-        tran_pref.setBitmap(icon!!)
-        // The translator name and language fill the second and third lines. The language goes into
-        // the parameter named reciter_riwaya.
+        tran_pref.setBitmap(icon)
+        // The translator name and language fill the second and third lines.
         tran_pref.set_tetxt(
             trans.name,
             trans.translator

@@ -15,13 +15,13 @@ import com.melravan.quran.quran_tanzil.QuaranPage
 class QuaranRecyclerAdapter(private val quaran_list: ArrayList<QuaranPage>) :
     RecyclerView.Adapter<QuaranRecyclerAdapter.QuranHolder>() {
     class QuranHolder(v: View) : RecyclerView.ViewHolder(v) {
-        private var photo: QuaranPage? = null
+        private var page: QuaranPage? = null
         private var view: View = v
-        fun bindPhoto(photo: QuaranPage) {
+        fun bindPage(page: QuaranPage) {
             var tvQun: TextView = view.findViewById(R.id.textQun)
             var id_page_number: TextView = view.findViewById(R.id.id_page_number)
-            tvQun?.text = photo.get_text_quran()
-            id_page_number.text = "صفحة " + photo.pageindex
+            tvQun.text = page.get_text_quran()
+            id_page_number.text = "صفحة " + page.pageindex
         }
     }
 
@@ -36,7 +36,7 @@ class QuaranRecyclerAdapter(private val quaran_list: ArrayList<QuaranPage>) :
 
         tvQun.textSize = data.font_size.toFloat()
         tvQun.typeface =
-            ResourcesCompat.getFont(context_app!!, data.get_font_id(data.font_select))
+            ResourcesCompat.getFont(context_app, data.get_font_id(data.font_select))
 
 
         // Inter-word justification exists only from API 26. Older devices keep the default
@@ -53,6 +53,6 @@ class QuaranRecyclerAdapter(private val quaran_list: ArrayList<QuaranPage>) :
     }
 
     override fun onBindViewHolder(holder: QuranHolder, position: Int) {
-        holder.bindPhoto(quaran_list[position])
+        holder.bindPage(quaran_list[position])
     }
 }
