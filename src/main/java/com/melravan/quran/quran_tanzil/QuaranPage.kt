@@ -33,7 +33,7 @@ class QuaranPage(
                 com.melravan.quran.quran_tanzil.spannable_aya -> {
                     stringBuilder.setSpan(
                         SuraNamSpan.Span_aya_body2(
-                            context_app!!,
+                            context_app,
                             pageindex,
                             spannable_aya.aya!!,
                             spannable_aya.index_start,
@@ -48,7 +48,7 @@ class QuaranPage(
                         AyaNamberSpan(
                             Color.GRAY,
                             Color.BLUE,
-                            context_app!!
+                            context_app
                         ),
                         spannable_aya.index_start, spannable_aya.index_end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -56,7 +56,7 @@ class QuaranPage(
                 }
                 spannable_aya_name -> {
                     stringBuilder.setSpan(
-                        SuraNamSpan(Color.WHITE, Color.RED, context_app!!),
+                        SuraNamSpan(Color.WHITE, Color.RED, context_app),
                         spannable_aya.index_start, spannable_aya.index_end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
